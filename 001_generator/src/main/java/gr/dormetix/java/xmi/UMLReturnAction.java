@@ -1,0 +1,8 @@
+package gr.dormetix.java.xmi;
+
+public class UMLReturnAction extends UMLAction {
+
+	public UMLReturnAction(String xmiID) {
+		super(xmiID);
+	}
+}

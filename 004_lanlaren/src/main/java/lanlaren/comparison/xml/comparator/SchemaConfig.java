@@ -1,0 +1,26 @@
+package lanlaren.comparison.xml.comparator;
+
+import java.io.FileInputStream;
+import java.util.Properties;
+
+class SchemaConfig {
+	String ignoreAttrs;
+
+	public SchemaConfig(String fileName) {
+		Properties p = new Properties();
+		String s = "";
+		try {
+			p.load(new FileInputStream(fileName));
+			s = p.getProperty("schema.ignoreAttrs");
+			ignoreAttrs = s;
+		} catch (Exception ex) {
+			XMLNodeComparator.log.error("Could not load RefXMLCostAssessorConfig '" + fileName + "'", ex);
+		}
+	}
+
+	boolean isIgnoredAttribute(String attName) {
+		if (this.ignoreAttrs.indexOf("|" + attName + "|") != -1)
+			return true;
+		return false;
+	}
+}

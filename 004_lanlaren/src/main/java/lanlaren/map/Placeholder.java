@@ -1,0 +1,4 @@
+package lanlaren.map;
+
+public class Placeholder {
+}
