@@ -11,11 +11,14 @@ import lanlaren.utils.ValueMatrix;
 
 public class MapAligner extends MapCleaner {
 	short[] firstMarks, secondMarks;
+	/** the sub-problems whose alignment cost is known */
+	ValueMatrix VisitedCache;
 
 	public MapAligner(EditingTree edoc1, EditingTree edoc2, AbstractTreeDistance codec) {
 		super(edoc1, edoc2, codec);
 		firstMarks = new short[edoc1.matrix.getRows()];
 		secondMarks = new short[edoc2.matrix.getRows()];
+		VisitedCache = new ValueMatrix(edoc1.matrix.getRows(), edoc2.matrix.getRows(), Boolean.FALSE);
 	}
 
 	int shiftFromStart(int offset, int backtrackCounter, int offsetIncrement) {
@@ -90,12 +93,12 @@ public class MapAligner extends MapCleaner {
 			if (firstMarks[i] == 1) {
 				editCost.leftCount++;
 			}
-			int leftValue = FirstTreeIndex.leftIndex(i);
+			int leftValue = treeA.getPreviousLinked(i);
 			if (leftValue != -1) {
 				if(firstMarks[i]!=firstMarks[leftValue])
 					editCost.horizontalCount++;
 			}
-			int[] upIndeces = FirstTreeIndex.upIndices(i);
+			int[] upIndeces = treeA.getLinkedIndices(i);
 			for(int k=0;k<upIndeces.length;k++){
 				if(firstMarks[i]!=firstMarks[upIndeces[k]])
 					editCost.verticalCount++;
@@ -113,12 +116,12 @@ public class MapAligner extends MapCleaner {
 			if (secondMarks[i] == 2) {
 				editCost.leftCount++;
 			}
-			int leftValue = SecondTreeIndex.leftIndex(i);
+			int leftValue = treeB.getPreviousLinked(i);
 			if (leftValue != -1) {
 				if(secondMarks[i]!=secondMarks[leftValue])
 					editCost.horizontalCount++;
 			}
-			int[] upIndeces = SecondTreeIndex.upIndices(i);
+			int[] upIndeces = treeB.getLinkedIndices(i);
 			for(int k=0;k<upIndeces.length;k++){
 				if(secondMarks[i]!=secondMarks[upIndeces[k]])
 					editCost.verticalCount++;
@@ -167,14 +170,16 @@ public class MapAligner extends MapCleaner {
 			}
 		}
 
+		// the chosen operation replaces the others; the partial bit and its count stay
+		short keep = (short) (((Short) matrix.get(i, j)).shortValue() & ~(BIT_VERTICAL | BIT_HORIZONTAL | BIT_DIAGONAL | BIT_SUBMAP));
 		if (minCost == vc) {
-			setCell(matrix, offset1, offset2, i, j, (short) 1);// Vertical
+			setCell(matrix, offset1, offset2, i, j, (short) (keep | 1));// Vertical
 		} else if (minCost == hc) {
-			setCell(matrix, offset1, offset2, i, j, (short) 2);// Horizontal
+			setCell(matrix, offset1, offset2, i, j, (short) (keep | 2));// Horizontal
 		} else if (minCost == dc) {
-			setCell(matrix, offset1, offset2, i, j, (short) 4);// Diagonal
+			setCell(matrix, offset1, offset2, i, j, (short) (keep | 4));// Diagonal
 		} else if (minCost == mapCost) {
-			setCell(matrix, offset1, offset2, i, j, (short) 8);// Sub-map
+			setCell(matrix, offset1, offset2, i, j, (short) (keep | 8));// Sub-map
 		}
 		int finalFlagCount = 0;
 		if (minCost.isSameAs(vc)) {
@@ -212,9 +217,9 @@ public class MapAligner extends MapCleaner {
 		startBacktrack(matrix, offset1, offset2, matrix.getRows() - 1, matrix
 				.getCols() - 1);
 		VisitedCache.set(offset1, offset2, true);
-		AlignmentCache.set(offset1, offset2, mergeCosts(offset1, offset2, matrix
+		scores.set(offset1, offset2, mergeCosts(offset1, offset2, matrix
 				.getRows() - 1, matrix.getCols() - 1));
-		EditCost result = (EditCost) AlignmentCache.get(offset1, offset2);
+		EditCost result = (EditCost) scores.get(offset1, offset2);
 		return result;
 	}
 

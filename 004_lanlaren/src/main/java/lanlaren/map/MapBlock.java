@@ -3,8 +3,8 @@ package lanlaren.map;
 class MapBlock {
 	int width;
 	int height;	
-	boolean redundentLeft = true;
-	boolean redundentUp = true;
+	boolean redundantLeft = true;
+	boolean redundantUp = true;
 
 	public MapBlock copy() {
 		MapBlock block = new MapBlock();
@@ -36,8 +36,8 @@ class MapBlock {
 	public String toString() { return "block(" +
 			"width:" + width +
 			", height:" + height + 
-			", redundentLeft=" + redundentLeft + 
-			",redundantUp="+ redundentUp +
+			", redundantLeft=" + redundantLeft + 
+			",redundantUp="+ redundantUp +
 			")";
 	}
 

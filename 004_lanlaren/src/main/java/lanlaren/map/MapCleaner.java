@@ -523,13 +523,13 @@ public class MapCleaner {
     int i;
     for (i=0;i<ops.size();i++) {
       EditOperation e = (EditOperation) ops.get(i);
-      if (e.a==-1) {
-        pathB[e.b]=0;
-      } else if (e.b==-1) {
-        pathA[e.a]=0;
+      if (e.oldIndex==-1) {
+        pathB[e.newIndex]=0;
+      } else if (e.newIndex==-1) {
+        pathA[e.oldIndex]=0;
       } else {
-        pathB[e.b]=1;
-        pathA[e.a]=1;
+        pathB[e.newIndex]=1;
+        pathA[e.oldIndex]=1;
       }
     }
 
@@ -827,7 +827,7 @@ public class MapCleaner {
 	if (debug) {
 	    Log.write("\n***************************");
 	    Log.write("\n[" + x + "][" + y + "]");
-	    MatrixPrinter.print(map, Log.stream);
+	    MatrixPrinter.writeMatrixTable(map, Log.stream);
 	}
 
     ArrayList completeScores=new ArrayList();
@@ -863,7 +863,7 @@ public class MapCleaner {
 		}
 
     if (debug) {
-      MatrixPrinter.print(map,Log.stream);
+      MatrixPrinter.writeMatrixTable(map, Log.stream);
       Log.write("\nFiltration done");
       Log.write("\nbestSolution:"+bestSolutions);
       Log.write("\nbestScore:"+best);
@@ -965,10 +965,10 @@ public class MapCleaner {
 	  int i=cell.getRows()-1,j=cell.getCols()-1;
 	    for (int count=ops.size()-1;count>=0;count--) {
 	      EditOperation m = (EditOperation) ops.get(count);
-	      if (m.a==-1) {
+	      if (m.oldIndex==-1) {
 	        cell.set(i,j,Short.valueOf(BIT_HORIZONTAL));
 	        j--;
-	      } else if (m.b==-1) {
+	      } else if (m.newIndex==-1) {
 	        cell.set(i,j,Short.valueOf(BIT_VERTICAL));
 	        i--;
 	      } else {
@@ -1002,26 +1002,26 @@ public class MapCleaner {
 	    	  trace.pop();
 	    	  return;
 	      }
-	      MatrixPrinter.print(map, LOG);
+	      MatrixPrinter.logMatrixTable(map, LOG);
 	      // remove operations off the boundary cells
 	      fixMap(map,x,y);
-	      MatrixPrinter.print(map, LOG);
+	      MatrixPrinter.logMatrixTable(map, LOG);
 	      // remove redundant runs
 	      propagate(map,x,y);
-	      MatrixPrinter.print(map, LOG);
+	      MatrixPrinter.logMatrixTable(map, LOG);
 	      
 	      boolean inserted = false;
 	      // insert any safe submaps
 	      while (insertSafeSubmaps2(map,x,y, assessor)) {
 	    	  propagate(map,x,y);
-	    	  MatrixPrinter.print(map, LOG);
+	    	  MatrixPrinter.logMatrixTable(map, LOG);
 	      }
 	      
 	      filterBest(map,x,y);
 
 	    	  // clear the final partial cell
 	      	  fixMap(map,x,y);
-	    	  MatrixPrinter.print(map, LOG);
+	    	  MatrixPrinter.logMatrixTable(map, LOG);
 
 	      // the score must have been set by filterBest
 	      	if (this.scores.get(x,y)==null) {
@@ -1043,7 +1043,7 @@ public class MapCleaner {
   public ArrayList recoverMap(int x, int y) {
     System.out.println("entering recoverMap");
     ValueMatrix map = computeMap(x,y, new Assessor());
-    MatrixPrinter.print(map, System.out);
+    MatrixPrinter.writeMatrixTable(map, System.out);
     prepareMap2(map,x,y, new Assessor());
 
     System.out.println("step2: recoverMap");

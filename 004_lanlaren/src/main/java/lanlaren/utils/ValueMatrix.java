@@ -5,7 +5,7 @@ import java.util.Set;
 
 import org.apache.log4j.Logger;
 
-public class ValueMatrix {
+public class ValueMatrix<T> {
 	static Logger logger = Logger.getLogger(ValueMatrix.class.getName() + "<T>");
 
    public int getRows() {
@@ -20,13 +20,13 @@ public int getCols() {
 
 
 
-public Object getDefaultValue() {
+public T getDefaultValue() {
 	return defaultValue;
 }
 
 int rows, cols;
 
-   Object defaultValue;
+   T defaultValue;
    boolean dense;
    HashMap cells = new HashMap();
    short[][] array;
@@ -34,7 +34,7 @@ int rows, cols;
    
 
 
-public ValueMatrix(int rows, int cols, Object defaultValue) {
+public ValueMatrix(int rows, int cols, T defaultValue) {
 	this.rows = rows;
 	this.cols = cols;
 	this.defaultValue = defaultValue;
@@ -44,7 +44,7 @@ public ValueMatrix(int rows, int cols, Object defaultValue) {
 
 
 /*A specialised Constructor which, when dense, stores the values in a short array*/
-public ValueMatrix(int rows, int cols, Object defaultValue, boolean dense) {
+public ValueMatrix(int rows, int cols, T defaultValue, boolean dense) {
 	this.rows = rows;
 	this.cols = cols;
 	this.dense = dense;
@@ -63,7 +63,7 @@ public ValueMatrix(int rows, int cols, Object defaultValue, boolean dense) {
 }
 
 /*Set the element i,j to a certain value in overwrite mode*/
-   public void set(int i, int j, Object value) {
+   public void set(int i, int j, T value) {
 	   if (dense) {
 		   array[i][j] = (Short)value;
 	   }else {
@@ -75,11 +75,11 @@ public ValueMatrix(int rows, int cols, Object defaultValue, boolean dense) {
    }
 
    /*returns the value of the element i,j*/
-   public Object get(int i, int j) {
+   public T get(int i, int j) {
 	   if (dense) {
-		   return array[i][j];
+		   return (T) Short.valueOf(array[i][j]);
 	   }
-	   Object result = cells.get(new Integer(new PackedPoint(i,j).pack()));
+	   T result = (T) cells.get(new Integer(new PackedPoint(i,j).pack()));
 	   if (result==null) {
 		   return defaultValue;
 	   }
@@ -96,8 +96,8 @@ public ValueMatrix(int rows, int cols, Object defaultValue, boolean dense) {
    }
    
    
-   public ValueMatrix copy() {
-	   ValueMatrix valueMatrix = new ValueMatrix(rows,cols,defaultValue);
+   public ValueMatrix<T> copy() {
+	   ValueMatrix<T> valueMatrix = new ValueMatrix<T>(rows,cols,defaultValue);
 	   valueMatrix.dense = dense;
 	   if (dense) {
 		   valueMatrix.array = array.clone();

@@ -26,7 +26,7 @@ import lanlaren.comparison.operations.XMLOperationBuilder;
 import lanlaren.comparison.xml.TreeFormatter;
 import lanlaren.comparison.xml.comparator.XMLComparator;
 import lanlaren.comparison.xml.utils.XMLUtils;
-import lanlaren.utils.ComparisonException;
+import lanlaren.utils.PageException;
 
 /**
  * Static-class that aligns two XML trees and returns an XML document describing
@@ -37,7 +37,7 @@ import lanlaren.utils.ComparisonException;
  */
 public class TreeAligner {
 	
-	static Document alignTrees(Document t1, Document t2, boolean compactify) throws ComparisonException{
+	static Document alignTrees(Document t1, Document t2, boolean compactify) throws PageException{
 		TreeFormatter.normalize(t1);
 		TreeFormatter.normalize(t2);
 		
@@ -155,7 +155,7 @@ public class TreeAligner {
 			e.printStackTrace();
 		} 
 	}
-	public static void alignFiles(String files[], String outputDir, boolean compactify) throws IOException, ParserConfigurationException, SAXException, ComparisonException{
+	public static void alignFiles(String files[], String outputDir, boolean compactify) throws IOException, ParserConfigurationException, SAXException, PageException{
 		
 		Document ds[] = new Document[files.length];
 		for(int i=0;i<ds.length;i++){

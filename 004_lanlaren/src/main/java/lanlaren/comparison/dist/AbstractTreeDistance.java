@@ -70,7 +70,7 @@ public abstract class AbstractTreeDistance
 		long T1 = new java.util.Date().getTime(); // start
 		long Mem1 = lanlaren.utils.Profiler.usedMemory();
 
-		this.align(comparator, false);
+		this.align(comparator, creatingOperationMatrix);
 
 		this.elapsedTime += (new java.util.Date().getTime() - T1);
 		long Mem2 = Profiler.usedMemory() - Mem1;

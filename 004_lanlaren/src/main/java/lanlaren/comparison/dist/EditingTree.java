@@ -3,6 +3,7 @@ package lanlaren.comparison.dist;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import lanlaren.utils.MatrixUtils;
 import lanlaren.utils.ValueMatrix;
 
 /**
@@ -290,7 +291,7 @@ public class EditingTree {
 	public int [] compactMatrix(){
 		compactIndices();
 		moveLinks();
-		ValueMatrix compactedMatrix = new ValueMatrix(indexMap[indexMap.length-1] + 1, indexMap[indexMap.length-1] +1, (short)-1);
+		ValueMatrix compactedMatrix = MatrixUtils.subMatrix(matrix, 0, 0, indexMap[indexMap.length-1], indexMap[indexMap.length-1]);
 		matrix = compactedMatrix;
 		
 		int [] indices = new int[matrix.getRows()];

@@ -83,8 +83,8 @@ public class ForestDistance extends ForestDistance2 {
 					+ "fdist_matrix[" + a + "][" + b + "]"
 					+ assessor.describe(a, 1) + " vs "
 					+ assessor.describe(b, 2) + "\n"
-					+ MatrixPrinter.format(fdist, lena, lenb) + "\n"
-					+ MatrixPrinter.formatGrid(trace, lenb, lena)
+					+ MatrixPrinter.formatIntegerTable(fdist, lena, lenb) + "\n"
+					+ MatrixPrinter.formatMatrixTable(trace, lenb, lena)
 					+ "\n******************************************");
 		}
 
@@ -96,9 +96,9 @@ public class ForestDistance extends ForestDistance2 {
 							+ "],fdist[" + i + "," + j + "]"
 							+ assessor.describe(iL, 1) + " vs "
 							+ assessor.describe(jL, 2) + "\n" + "fdist"
-							+ MatrixPrinter.format(fdist, lena, lenb) + "\n"
-							+ MatrixPrinter.formatGrid(trace, lenb, lena) + "\n"
-							+ "tdist" + MatrixPrinter.formatGrid(costs, lena, lenb));
+							+ MatrixPrinter.formatIntegerTable(fdist, lena, lenb) + "\n"
+							+ MatrixPrinter.formatMatrixTable(trace, lenb, lena) + "\n"
+							+ "tdist" + MatrixPrinter.formatCellGrid(costs, lena, lenb));
 
 				}
 
@@ -351,8 +351,8 @@ public class ForestDistance extends ForestDistance2 {
 		if (debug) {
 			logger.debug("\n*************RESULT*******************\n"
 					+ "fdist_matrix[" + a + "][" + b + "]\n"
-					+ MatrixPrinter.format(fdist, lena, lenb) + "\n"
-					+ MatrixPrinter.formatGrid(trace, lenb, lena)
+					+ MatrixPrinter.formatIntegerTable(fdist, lena, lenb) + "\n"
+					+ MatrixPrinter.formatMatrixTable(trace, lenb, lena)
 					+ "\n******************************************");
 		}
 
@@ -360,7 +360,7 @@ public class ForestDistance extends ForestDistance2 {
 		 * store trace entries for later traversal
 		 */
 		if (withTrace) {
-			storeTrace(a, b, trace);
+			operationMatrix.set(a, b, trace);
 		} else if (trace != null) {
 			trace.clear();
 		}

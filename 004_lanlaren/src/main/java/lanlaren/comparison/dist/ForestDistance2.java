@@ -55,6 +55,8 @@ public class ForestDistance2 extends AbstractTreeDistance {
 
 		work += tree.matrix.getRows() + otherTree.matrix.getRows();
 		computeAllForests(comparator, manageMap);
+		// the roots are always compared, also where a root has no children
+		getDist(tree.matrix.getRows() - 1, otherTree.matrix.getRows() - 1, comparator, manageMap);
 		if (debug)
 			Log.write("\nCalculate Map is done..");
 	}
@@ -107,8 +109,8 @@ public class ForestDistance2 extends AbstractTreeDistance {
 		if (debug)
 			Log.write("\n" + "******************************************"
 					+ "\nfdist_matrix[" + i + "][" + j + "]\n"
-					+ MatrixPrinter.formatValues(fdist, x, y) + "\n"
-					+ MatrixPrinter.formatTrace(fdistMask, y, x) + "\n"
+					+ MatrixPrinter.formatIntegerTable(fdist, x, y) + "\n"
+					+ MatrixPrinter.formatMatrixTable(fdistMask, y, x) + "\n"
 					+ "******************************************");
 
 		for (int k = 1, i2 = root1; k < x; k++, i2++) {
@@ -117,9 +119,9 @@ public class ForestDistance2 extends AbstractTreeDistance {
 				if (debug)
 					Log.write(("\n" + "****" + "\ntdist[" + i2 + "," + j2
 							+ "]" + ",fdist[" + k + "," + l + "]" + "\nfdist"
-							+ MatrixPrinter.formatValues(fdist, x, y) + "\n"
-							+ MatrixPrinter.formatTrace(fdistMask, y, x) + "\ntdist"
-							+ MatrixPrinter.formatCosts(costs, x, y) + ""));
+							+ MatrixPrinter.formatIntegerTable(fdist, x, y) + "\n"
+							+ MatrixPrinter.formatMatrixTable(fdistMask, y, x) + "\ntdist"
+							+ MatrixPrinter.formatCellGrid(costs, x, y) + ""));
 
 				if ((tree.roots[i2] == root1)
 						&& otherTree.roots[j2] == root2) {
@@ -298,7 +300,7 @@ public class ForestDistance2 extends AbstractTreeDistance {
 											+ (above2 = calcCost(-1, l, -1, j2,
 													comparator, null, null, manageMap)),
 									(diagEndPoint1 = fdist.get(subLen1, subLen2))
-											+ (diagEndPoint2 = costs.get(i2, j2)));
+											+ (diagEndPoint2 = getDist(i2, j2, comparator, false)));
 							if (debug)
 								Log.write("\n" + "Case#2-3 [" + i2 + "][" + j2 + "]"
 										+ "\nmin=" + "\t|fdist[" + (k - 1) + "][" + l
@@ -343,8 +345,8 @@ public class ForestDistance2 extends AbstractTreeDistance {
 		if (debug) {
 			Log.write(("\n" + "*************RESULT*******************"
 					+ "\nfdist_matrix[" + i + "][" + j + "]\n"
-					+ MatrixPrinter.formatValues(fdist, x, y) + "\n"
-					+ MatrixPrinter.formatTrace(fdistMask, y, x) + "\n"
+					+ MatrixPrinter.formatIntegerTable(fdist, x, y) + "\n"
+					+ MatrixPrinter.formatMatrixTable(fdistMask, y, x) + "\n"
 					+ "******************************************"));
 		}
 		if (manageMap) {
@@ -358,7 +360,7 @@ public class ForestDistance2 extends AbstractTreeDistance {
 
 	@Override
 	public int calcCost(int i, int j, int node1, int node2, Assessor comparator,
-			ValueMatrix<Integer> rightMatrix, ValueMatrix<Integer> leftMatrix,
+			ValueMatrix rightMatrix, ValueMatrix leftMatrix,
 			boolean manageMap) {
 		return assessor.assessCost(node1, node2, comparator, this, false, debug,
 				manageMap);
@@ -441,7 +443,7 @@ public class ForestDistance2 extends AbstractTreeDistance {
 			fdistMask.set(k, fdistMask.getCols() - 1, (short) 1);
 		}
 		operationMatrix.set(i, j, fdistMask);
-		MatrixPrinter.printTrace(fdistMask, LOG);
+		MatrixPrinter.logMatrixTable(fdistMask, LOG);
 		return fdistMask;
 	}
 

@@ -3,7 +3,7 @@ package lanlaren.comparison.dist;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import lanlaren.comparison.operations.Operation;
+import lanlaren.comparison.operations.EditOperation;
 
 public class OperationSequences
 {
@@ -14,16 +14,16 @@ public class OperationSequences
 	{
 
 		if (s1.size() != s2.size()) return false;
-		Operation op;
+		EditOperation op;
 		for (Iterator it = s1.iterator(); it.hasNext();)
 		{
-			op = (Operation) it.next();
+			op = (EditOperation) it.next();
 			// check if any of the elements is not to be found
 			Iterator it2;
 			for (it2 = s2.iterator(); it2.hasNext();)
 			{
-				Operation op2 = (Operation) it2.next();
-				if (!op.equals(op2) && op.matches(op2))
+				EditOperation op2 = (EditOperation) it2.next();
+				if (!op.equals(op2) && op.overlaps(op2))
 				{
 					return false;
 				}
@@ -61,7 +61,7 @@ public class OperationSequences
 		return result;
 	}
 
-	OperationSequences insertAfter(Operation op)
+	OperationSequences insertAfter(EditOperation op)
 	{
 		System.out.println("\tInsert After");
 

@@ -47,8 +47,7 @@ public class OrderedTreeDistance extends AbstractTreeDistance
 			this.work++;
 		}
 
-		// the running sum continues from the column above; no reset
-		int sum_cost_y = sum_cost_x;
+		int sum_cost_y = 0;
 		i = 0;
 		int jl = y_start;
 		for (j = 1; j < maxy; j++, jl++)
@@ -64,8 +63,8 @@ public class OrderedTreeDistance extends AbstractTreeDistance
 		if (this.debug)
 			Log.write("\n******************************************\n" +
 					"pos(" + x + "," + y + ") fdist_matrix[" + x + "][" + y + "]\n" +
-					MatrixPrinter.describeMatrix(fdist, maxx, maxy) + "\n" +
-					MatrixPrinter.describeOperations(V, maxy, maxx) +
+					MatrixPrinter.formatIntegerTable(fdist, maxx, maxy) + "\n" +
+					MatrixPrinter.formatMatrixTable(V, maxy, maxx) +
 					"\n******************************************");
 
 
@@ -83,9 +82,9 @@ public class OrderedTreeDistance extends AbstractTreeDistance
 					Log.write("\n****\n" +
 							"tpos(" + x + "," + y + ") " + "dist[" + tpos_x + "," + tpos_y + "]," +
 							"fdist[" + i + "," + j + "]\n" +
-							"fdist" + MatrixPrinter.describeMatrix(fdist, maxx, maxy) + "\n" +
-							MatrixPrinter.describeOperations(V, maxy, maxx) + "\n" +
-							"tdist" + MatrixPrinter.describeCosts(this.costs, maxx, maxy));
+							"fdist" + MatrixPrinter.formatIntegerTable(fdist, maxx, maxy) + "\n" +
+							MatrixPrinter.formatMatrixTable(V, maxy, maxx) + "\n" +
+							"tdist" + MatrixPrinter.formatCellGrid(this.costs, maxx, maxy));
 
 				if ((this.tree.roots[tpos_x] == x_start) && (this.otherTree.roots[tpos_y] == y_start))
 				{
@@ -181,8 +180,8 @@ public class OrderedTreeDistance extends AbstractTreeDistance
 		if (this.debug)
 			Log.write("\n*************RESULT*******************\n" +
 					"pos(" + x + "," + y + ") " + "fdist_matrix[" + x + "][" + y + "]\n" +
-					MatrixPrinter.describeMatrix(fdist, maxx, maxy) + "\n" +
-					MatrixPrinter.describeOperations(V, maxy, maxx) +
+					MatrixPrinter.formatIntegerTable(fdist, maxx, maxy) + "\n" +
+					MatrixPrinter.formatMatrixTable(V, maxy, maxx) +
 					"\n******************************************");
 
 

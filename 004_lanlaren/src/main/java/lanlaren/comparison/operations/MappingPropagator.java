@@ -10,23 +10,23 @@ public class MappingPropagator {
 	static void applyLandmarkMatches(XMLComparator comp, int[] matches,
 									 int[] matched2Nodes, int[] changed) {
 		ArrayList<EditOperation> new_ops = new ArrayList<EditOperation>();
-		for (EditOperation op : (ArrayList<EditOperation>) comp.op_list.list) {
-			if (op.node2 == -1) {
-				if (matches[op.node1] != 0) {
-					op.node2 = matches[op.node1];
-					if (changed[op.node1] == 1)
+		for (EditOperation op : (ArrayList<EditOperation>) comp.op_list.operations) {
+			if (op.newIndex == -1) {
+				if (matches[op.oldIndex] != 0) {
+					op.newIndex = matches[op.oldIndex];
+					if (changed[op.oldIndex] == 1)
 						op.moved = true;
 				}
 				new_ops.add(op);
-			} else if (op.node1 == -1) {
-				if (matched2Nodes[op.node2] == 0)
+			} else if (op.oldIndex == -1) {
+				if (matched2Nodes[op.newIndex] == 0)
 					new_ops.add(op);
 			} else {
 				new_ops.add(op);
 			}
 		}
 
-		comp.op_list.list=new_ops;
+		comp.op_list.operations=new_ops;
 	}
 
 	/**
@@ -38,14 +38,14 @@ public class MappingPropagator {
 		int[] matched2nodes = new int[comp.t2.nodes.length];
 		int[] changed = new int[comp.t1.nodes.length];
 
-		for (EditOperation op : (ArrayList<EditOperation>) comp.op_list.list) {
-			if (op.node1 == -1 || op.node2 == -1)
+		for (EditOperation op : (ArrayList<EditOperation>) comp.op_list.operations) {
+			if (op.oldIndex == -1 || op.newIndex == -1)
 				continue;
 
-			matches[op.node1] = op.node2;
-			matched2nodes[op.node2] = op.node1;
+			matches[op.oldIndex] = op.newIndex;
+			matched2nodes[op.newIndex] = op.oldIndex;
 			if (op.moved)
-				changed[op.node1] = 1;
+				changed[op.oldIndex] = 1;
 		}
 
 		propagateMatch(comp, matches, matched2nodes, changed, matches.length - 1);
@@ -58,16 +58,16 @@ public class MappingPropagator {
 			return;
 
 		if (matches[j] == 0) {
-			int parent = comp.t1.structure.parent(j);
+			int parent = comp.t1.editingTree.getSuccessor(j);
 			if (parent != -1 && matches[parent] != 0) {
 				// only match landmarks in sequential manner
 				int parent_m = matches[parent];
-				int sib = comp.t1.structure.nextSibling(j);
+				int sib = comp.t1.editingTree.getNextLinked(j);
 
 				if (sib != -1 && matches[sib] != 0) {
 					int sib_m = matches[sib];
-					if (comp.t2.structure.parent(sib_m) == parent_m) {
-						int next = comp.t2.structure.previousSibling(sib_m);
+					if (comp.t2.editingTree.getSuccessor(sib_m) == parent_m) {
+						int next = comp.t2.editingTree.getPreviousLinked(sib_m);
 						if (next != -1 && matched2Nodes[next] == 0) {
 							if (comp.assessor.assessCost(j, next, new Assessor(),
 									null, false, false, false) <= comp.assessor
@@ -82,7 +82,8 @@ public class MappingPropagator {
 						}
 					}
 				} else {
-					int son = comp.t2.structure.lastChild(parent_m);
+					int[] sons = comp.t2.editingTree.getLinkedIndices(parent_m);
+					int son = sons.length == 0 ? -1 : sons[sons.length - 1];
 					if (son != -1 && matched2Nodes[son] == 0) {
 						if (comp.assessor.assessCost(j, son, new Assessor(),
 								null, false, false, false) <= comp.assessor

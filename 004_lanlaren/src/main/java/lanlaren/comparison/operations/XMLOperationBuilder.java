@@ -8,7 +8,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-import lanlaren.comparison.dist.DistanceAssessor;
+import lanlaren.comparison.dist.CostAssessor;
 import lanlaren.comparison.xml.XMLTree;
 import lanlaren.comparison.xml.comparator.XMLComparator;
 import lanlaren.comparison.xml.utils.XMLUtils;
@@ -27,7 +27,7 @@ public class XMLOperationBuilder {
 	XMLTree tree1;
 	XMLTree tree2;
 	OperationList operations;
-	DistanceAssessor assessor;
+	CostAssessor assessor;
 	Node[] counterparts;
 	int[] moveIds;
 	boolean debug = false;
@@ -165,7 +165,7 @@ public class XMLOperationBuilder {
 	}
 
 	public XMLOperationBuilder(XMLTree t1, XMLTree t2, OperationList ol,
-			DistanceAssessor _assessor) {
+			CostAssessor _assessor) {
 		tree1 = t1;
 		tree2 = t2;
 		assessor = _assessor;
@@ -185,7 +185,7 @@ public class XMLOperationBuilder {
 				processNode(i);
 
 				if (counterparts[i] != null) {
-					int lefter_edge = tree1.structure.leftmost[i];
+					int lefter_edge = tree1.editingTree.roots[i];
 					if (debug) {
 						System.out
 								.println("as node "
@@ -222,32 +222,32 @@ public class XMLOperationBuilder {
 			counterparts = new Node[tree1.nodes.length];
 			moveIds=new int[tree1.nodes.length];
 
-			for (EditOperation ed : (ArrayList<EditOperation>) operations.list) {
-				if (ed.node1 == -1 || ed.node2 == -1) {
-					if (ed.node1 == -1)
-						wrapInInsert(tree2.nodes[ed.node2]);
+			for (EditOperation ed : (ArrayList<EditOperation>) operations.operations) {
+				if (ed.oldIndex == -1 || ed.newIndex == -1) {
+					if (ed.oldIndex == -1)
+						wrapInInsert(tree2.nodes[ed.newIndex]);
 					continue;
 				}
 
-				boolean is_same = assessor.matches(ed.node1, ed.node2);
+				boolean is_same = assessor.matches(ed.oldIndex, ed.newIndex);
 				if (ed.moved) { // The node has been moved
 					if (is_same) {
 						int m_id=next_move_id++;
-						wrapInMove(tree1.nodes[ed.node1], tree2.nodes[ed.node2],m_id);
-						moveIds[ed.node1]=m_id;
-						ed.node1 = -1;
+						wrapInMove(tree1.nodes[ed.oldIndex], tree2.nodes[ed.newIndex],m_id);
+						moveIds[ed.oldIndex]=m_id;
+						ed.oldIndex = -1;
 					} else
-						counterparts[ed.node1] = createMoveChange(
-								tree1.nodes[ed.node1], tree2.nodes[ed.node2]);
+						counterparts[ed.oldIndex] = createMoveChange(
+								tree1.nodes[ed.oldIndex], tree2.nodes[ed.newIndex]);
 				} else { // The node has not been moved
 					if (is_same) {
-						counterparts[ed.node1] = tree2.nodes[ed.node2];
+						counterparts[ed.oldIndex] = tree2.nodes[ed.newIndex];
 						
 						// merging the belongs-to, if any
-						mergeBelongsTo(tree1.nodes[ed.node1], tree2.nodes[ed.node2]);
+						mergeBelongsTo(tree1.nodes[ed.oldIndex], tree2.nodes[ed.newIndex]);
 					} else
-						counterparts[ed.node1] = createChange(tree1.nodes[ed.node1],
-								tree2.nodes[ed.node2]);
+						counterparts[ed.oldIndex] = createChange(tree1.nodes[ed.oldIndex],
+								tree2.nodes[ed.newIndex]);
 				}
 			}
 
@@ -314,11 +314,11 @@ public class XMLOperationBuilder {
 	 * @return the index of that sibling, or -1 if there is none
 	 */
 	int findNearestAnchor(int i) {
-		int landmark_id = tree1.structure.previousSibling(i);
+		int landmark_id = tree1.editingTree.getPreviousLinked(i);
 		while (landmark_id != -1
 				&& counterparts[landmark_id] != null
 				&& isMoveNode(counterparts[landmark_id]))
-			landmark_id = tree1.structure.previousSibling(landmark_id);
+			landmark_id = tree1.editingTree.getPreviousLinked(landmark_id);
 
 		if (landmark_id == -1 || counterparts[landmark_id] == null || isMoveNode(counterparts[landmark_id]))
 			landmark_id = -1;
@@ -390,7 +390,7 @@ public class XMLOperationBuilder {
 	}
 
 	ArrayList<Node> collectChildCounterparts(int i) {
-		int[] children_id = tree1.structure.children(i);
+		int[] children_id = tree1.editingTree.getLinkedIndices(i);
 		ArrayList<Node> children_cp = new ArrayList<Node>();
 
 		for (int j = 0; j < children_id.length; j++) {
@@ -574,7 +574,7 @@ public class XMLOperationBuilder {
 
 		} else { // no children available.
 			int landmark = findNearestAnchor(i);
-			int parent = tree1.structure.parent(i);
+			int parent = tree1.editingTree.getSuccessor(i);
 
 			if (parent == -1 || counterparts[parent] == null) { // case 0 (we
 																// have neither

@@ -58,6 +58,41 @@ public class TreeFormatter {
 	}
 	
 	/**
+	 * Puts a document into the tree format the aligner works on: adjacent text nodes merged and
+	 * the attributes moved into "attrs" children, see {@link TreeFormatter#moveAttributesToChildren(Node)}.
+	 * 
+	 * @param doc the document to normalize
+	 */
+	public static void normalize(Document doc) {
+		doc.normalize();
+		moveAttributesToChildren(XMLUtils.getDocumentRoot(doc));
+	}
+	
+	/**
+	 * Recursively turns the "attrs" child of every node back into its attributes. Unlike
+	 * {@link TreeFormatter#restoreAttributes(Node)} it leaves nodes without an "attrs" child as they are.
+	 * 
+	 * @param node the root node of the tree to simplify
+	 */
+	public static void simplify(Node node) {
+		Node attrs = node.getFirstChild();
+		if (attrs != null && attrs.getNodeName().equals("attrs")) {
+			NodeList children = attrs.getChildNodes();
+			for (int i = children.getLength()-1; i >= 0; --i) {
+				Node attr = node.getOwnerDocument().createAttribute(children.item(i).getNodeName());
+				Node value = children.item(i).getFirstChild();
+				attr.setNodeValue(value == null ? "" : value.getNodeValue());
+				node.getAttributes().setNamedItem(attr);
+			}
+			node.removeChild(attrs);
+		}
+		
+		NodeList children = node.getChildNodes();
+		for (int i = 0; i < children.getLength(); ++i)
+			simplify(children.item(i));
+	}
+	
+	/**
 	 * Helper method that reads a file, moves all attributes of its nodes into child elements named "attrs"
 	 * using {@link TreeFormatter#moveAttributesToChildren(Node)} and writes the result.
 	 * 

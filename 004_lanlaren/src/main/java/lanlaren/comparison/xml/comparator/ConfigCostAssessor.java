@@ -72,10 +72,10 @@ public class ConfigCostAssessor extends XmlNodeCostModel {
 	 */
 	public ConfigCostAssessor(Node[] nodes1, Node[] nodes2, EditingTree children1,
 			EditingTree children2, String cpath) throws IOException {
-		// this cannot be passed into the super call, so the back reference is set right after it.
-		// Until then the matcher has no assessor.
+		// this cannot be passed into the super call; the super constructor binds the matcher
+		// back to this assessor, as the line below does.
 		super(nodes1, nodes2, children1, children2, new XMLNodeComparator(cpath));
-		matcher.setCostAssessor(this);
+		matcher.setMeasure(this);
 	}
 
 	/**

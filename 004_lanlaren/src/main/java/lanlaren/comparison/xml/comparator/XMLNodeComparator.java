@@ -305,6 +305,43 @@ public class XMLNodeComparator {
 	}
 	
 	
+	/**
+	 * Whether the configured schema lists the node name among the ignored elements,
+	 * e.g. costConfig.schema.ignored_elements=|comment|note|
+	 */
+	public boolean isIgnored(String nodeName) {
+		if (properties == null)
+			return false;
+		
+		if (properties.getProperty(
+				"costConfig.schema.ignored_elements", "").indexOf(
+						"|" + nodeName
+						+ "|") != -1)
+			return true;
+		return false;
+	}
+	
+	/**
+	 * The ratio configured for a pair of node names, in either order, e.g. ratio.book.ebook=0.5;
+	 * -1 when none is configured
+	 */
+	public float getConfiguredRatio(Node source, Node result)
+	{
+		if (properties == null)
+			return -1.0f;
+		String sourceName = source.getNodeName().replaceAll(":", "_");
+		String resultName = result.getNodeName().replaceAll(":", "_");
+		String ratioString = properties.getProperty("ratio." + sourceName + "." + resultName);
+		
+		if(ratioString == null)
+		{			
+			ratioString = properties.getProperty("ratio." + resultName + "." + sourceName);
+			if(ratioString == null)
+				return -1.0f;
+		}
+		return Float.parseFloat(ratioString);
+	}
+	
 	public static boolean isIgnoredAttribute(String attName) {
 		return schemaConfig.isIgnoredAttribute(attName);
 	}

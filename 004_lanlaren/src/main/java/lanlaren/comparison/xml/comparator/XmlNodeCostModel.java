@@ -34,6 +34,7 @@ public class XmlNodeCostModel extends CostAssessor {
 	this.tree1 = tree1;
 	this.tree2 = tree2;
 	matcher = nodeMatcher;
+	if (matcher.getMeasure() == null) matcher.setMeasure(this);
     }
 
     @Override

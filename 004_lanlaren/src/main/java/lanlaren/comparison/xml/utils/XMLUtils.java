@@ -348,7 +348,7 @@ public class XMLUtils {
 		try {
 			Document document = parseXMLFile(
 					"file:///C:\\Documents and Settings\\HP_Owner\\My Documents\\workspace\\VTracker\\dat\\BPEL\\paper2\\process1.xml");
-			TreeFormatter.formatTree(getDocumentRoot(document));
+			TreeFormatter.moveAttributesToChildren(getDocumentRoot(document));
 			System.out.println(tree2String(getDocumentRoot(document)));
 		} catch (Exception e) {
 			e.printStackTrace();
