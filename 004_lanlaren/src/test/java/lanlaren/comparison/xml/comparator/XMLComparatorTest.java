@@ -1,0 +1,152 @@
+package lanlaren.comparison.xml.comparator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import lanlaren.comparison.dist.ForestDistance;
+import lanlaren.comparison.dist.ForestDistance2;
+import lanlaren.comparison.dist.OrderedTreeDistance;
+import lanlaren.comparison.operations.EditOperation;
+import lanlaren.comparison.operations.EditScript;
+import lanlaren.comparison.xml.utils.XMLUtils;
+
+/**
+ * Runs where config/schema.properties and config/RefXMLCostAssessor.properties exist (the module folder).
+ */
+public class XMLComparatorTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	static XMLComparator compare(XMLComparator comp) throws Exception {
+		comp.compare(true);
+		return comp;
+	}
+
+	static XMLComparator compare(String a, String b, Class suggestor) throws Exception {
+		XMLComparator comp = new XMLComparator(XMLUtils.parseXMLString(a), XMLUtils.parseXMLString(b));
+		comp.setSuggestorType(suggestor);
+		return compare(comp);
+	}
+
+	/** the operations as (old,new) pairs, checking that each node of both trees is in exactly one */
+	static String path(XMLComparator comp) {
+		int[] seen1 = new int[comp.t1.nodes.length], seen2 = new int[comp.t2.nodes.length];
+		StringBuilder result = new StringBuilder();
+		for (Object o : comp.getFinalPath()) {
+			EditOperation op = (EditOperation) o;
+			if (op.oldIndex != -1) seen1[op.oldIndex]++;
+			if (op.newIndex != -1) seen2[op.newIndex]++;
+			result.append("(" + op.oldIndex + "," + op.newIndex + ")");
+		}
+		for (int i = 1; i < seen1.length; i++) assertEquals("old node " + i, 1, seen1[i]);
+		for (int i = 1; i < seen2.length; i++) assertEquals("new node " + i, 1, seen2[i]);
+		return result.toString();
+	}
+
+	static int treeDistance(XMLComparator comp) {
+		return comp.getSuggestor().getCosts().get(comp.t1.nodes.length - 1, comp.t2.nodes.length - 1);
+	}
+
+	@Test
+	public void mapsEveryNodeOfBothTrees() throws Exception {
+		XMLComparator comp = compare(new XMLComparator(XMLUtils.parseXMLString("<r><a x='1'/><b/></r>"),
+				XMLUtils.parseXMLString("<r><a x='2'/><b/><c/></r>")));
+		assertEquals("(1,1)(2,2)(-1,3)(3,4)", path(comp));
+		assertEquals(47, comp.getDistance());
+		// a comparison logic of the caller's is bound to the comparator's assessor
+		assertEquals("(1,1)(2,2)(-1,3)(3,4)", path(compare(new XMLComparator(XMLUtils.parseXMLString("<r><a x='1'/><b/></r>"),
+				XMLUtils.parseXMLString("<r><a x='2'/><b/><c/></r>"), new XMLNodeComparator()))));
+	}
+
+	@Test
+	public void mapsTreesWithNothingInCommonOrAnEmptyRoot() throws Exception {
+		Class[] suggestors = { ForestDistance.class, ForestDistance2.class, OrderedTreeDistance.class };
+		int[] distances = { 63, 81, 81 }; // the default suggestor weighs inner nodes less
+		for (int i = 0; i < suggestors.length; i++) {
+			path(compare("<r><a/><b/></r>", "<q><z/></q>", suggestors[i]));
+
+			XMLComparator comp = compare("<r/>", "<r><a/><b><c/></b></r>", suggestors[i]);
+			assertEquals("(-1,1)(-1,2)(-1,3)(1,4)", path(comp));
+			assertEquals(distances[i], comp.getDistance());
+			assertEquals("(1,-1)(2,-1)(3,-1)(4,1)", path(compare("<r><a/><b><c/></b></r>", "<r/>", suggestors[i])));
+		}
+	}
+
+	@Test
+	public void suggestorsAgreeOnTreeDistance() throws Exception {
+		String a = "<r><a><a/></a><b/></r>", b = "<r><a/><b><e/></b></r>";
+		XMLComparator forest = compare(a, b, ForestDistance2.class), ordered = compare(a, b, OrderedTreeDistance.class);
+		assertEquals("(1,1)(2,-1)(-1,2)(3,3)(4,4)", path(forest));
+		assertEquals(path(forest), path(ordered));
+		assertEquals(6, treeDistance(forest));
+		assertEquals(treeDistance(forest), treeDistance(ordered));
+		// the default suggestor maps this pair too
+		assertEquals(path(forest), path(compare(a, b, ForestDistance.class)));
+	}
+
+	static final String USAGE1 = "<VirtualRoot><Class ID='1' className='shop.Cart'>"
+			+ "<Operation ID='2' operationName='total' param00='double' visibility='public'>"
+			+ "<MethodCall ID='3' arg1='double' methodCallName='shop.Item.price' originClassName='shop.Item'/></Operation>"
+			+ "<Operation ID='4' operationName='size' param00='int' visibility='public'/></Class></VirtualRoot>";
+	static final String USAGE2 = "<VirtualRoot><Class ID='11' className='shop.Cart'>"
+			+ "<Operation ID='12' operationName='total' param00='double' visibility='public'>"
+			+ "<MethodCall ID='13' arg1='double' methodCallName='shop.Item.price' originClassName='shop.Item'/>"
+			+ "<FieldAccess ClassType='java.util.List' ID='14' OwnerClassName='shop.Cart' fieldName='shop.Cart.items'/></Operation>"
+			+ "<Operation ID='15' operationName='size' param00='long' visibility='public'/></Class></VirtualRoot>";
+
+	@Test
+	public void refComparatorPropagatesChangesToTheirOperation() throws Exception {
+		XMLComparator comp = compare(new RefXMLComparator(XMLUtils.parseXMLString(USAGE1), XMLUtils.parseXMLString(USAGE2)));
+		assertEquals("\ninsert(2){FieldAccess}#shop.Cart.items(java.util.List,)\n"
+				+ "change-propagated(2,3){Operation}#total(double,)\n"
+				+ "change(3,4){Operation}#size(int,)=>{Operation}#size(long,)\n\n\n",
+				new EditScript(comp, true).getEditScriptString());
+	}
+
+	@Test
+	public void editScriptListsEveryOperationByKey() throws Exception {
+		XMLComparator comp = compare(new RefXMLComparator(XMLUtils.parseXMLString(USAGE1), XMLUtils.parseXMLString(USAGE2)));
+		String expected = "match:#3,#13\ninsert:#12,#14\nchange-propagated #2,#12\nchange:#4,#15:change(@param00,int=>long)\n"
+				+ "match:#1,#11\nmatch::VirtualRoot,:VirtualRoot\n";
+		assertEquals(expected, new EditScript(comp, false).getEditScriptString());
+
+		File file = tmp.newFile();
+		new EditScript(comp, false).exportEditScript(file.getPath());
+		assertEquals(expected, new String(Files.readAllBytes(file.toPath())));
+	}
+
+	@Test
+	public void advancedComparatorFlagsMoves() throws Exception {
+		XMLComparator comp = compare(new AdvancedXMLComparator(XMLUtils.parseXMLString("<r><a><x/><y/></a><b><z/></b></r>"),
+				XMLUtils.parseXMLString("<r><b><z/></b><a><x/><y/></a></r>")));
+		path(comp);
+		assertEquals("match::x,:x\nmatch::y,:y\nmatch::r,:r\nmove:[a: null]=>[a: null]\nmove:[z: null]=>[z: null]\nmove:[b: null]=>[b: null]\n",
+				new EditScript(comp, false).getEditScriptString());
+	}
+
+	@Test
+	public void configuredCostsIgnoreElementsAndScaleRatios() throws Exception {
+		File config = tmp.newFile();
+		Files.write(config.toPath(), "costConfig.schema.ignored_elements=|note|\nratio.a.a=0.5\n".getBytes());
+		String a = "<r><a><b/></a><note/></r>", b = "<r><a><c/></a></r>";
+
+		XMLComparator plain = compare(new XMLComparator(XMLUtils.parseXMLString(a), XMLUtils.parseXMLString(b)));
+		XMLComparator configured = compare(new XMLComparator(XMLUtils.parseXMLString(a), XMLUtils.parseXMLString(b), config.getPath()));
+		path(configured);
+		assertEquals(treeDistance(plain) - 3, treeDistance(configured));
+
+		// a is node 2 on both sides; its pod is halved by (1 + 0.5) / 2 against the default ratio 1
+		float[][] pods = configured.getSuggestor().podMatrix();
+		assertEquals(pods[1][1], 0.75f * 100 * configured.getSuggestor().getCosts().get(2, 2)
+				/ (configured.getSuggestor().getCosts().get(2, 0) + configured.getSuggestor().getCosts().get(0, 2)), 0.001f);
+		assertTrue(pods[1][1] > 0);
+	}
+}
