@@ -13,6 +13,11 @@ public class InstrumentationHolder {
 		instrumentation = inst;
 	}
 	
+	/** the agent's entry point, named as Premain-Class in the jar's manifest */
+	public static void premain(String args, Instrumentation inst){
+		setInstrumentation(args, inst);
+	}
+	
 	public static Instrumentation getInstrumentation(){
 		return instrumentation;
 	}

@@ -48,7 +48,7 @@ public class SimpleSuccessor2TreeConverter {
 			}
 		}
 		
-		OutputStream f=new FileOutputStream(outDir+fileName.substring(fileName.lastIndexOf("\\")+1, fileName.lastIndexOf(".xml"))+"_tree_format.xml");
+		OutputStream f=new FileOutputStream(outDir+fileName.substring(Math.max(fileName.lastIndexOf("\\"), fileName.lastIndexOf("/"))+1, fileName.lastIndexOf(".xml"))+"_tree_format.xml");
 		Successor2TreeConverter converter=new Successor2TreeConverter(indexToNode, adjacency);
 		f.write(XMLUtils.tree2String(TreeFormatter.moveAttributesToChildren(converter.buildTree())).getBytes());
 		f.close();

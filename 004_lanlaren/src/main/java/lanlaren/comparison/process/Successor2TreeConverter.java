@@ -126,6 +126,7 @@ public class Successor2TreeConverter {
 					Node possibleParent=findCommonAncestor(candidates);
 					Element seq=document.createElement("seq");
 					XMLUtils.replaceNode(possibleParent, seq);
+					XMLUtils.appendChild(possibleParent, seq);
 					this.outputNodes.put(""+successor, copySubtree((Node) nodesById.get(""+successor),seq));
 					pending.push(""+successor);
 				}
@@ -136,23 +137,14 @@ public class Successor2TreeConverter {
 	}
 
 	static Node findCommonAncestor(ArrayList candidates) {
+		//climb from the first candidate until every candidate lies below
+		Node ancestor=(Node)candidates.get(0);
 		for (Iterator i=candidates.iterator(); i.hasNext();) {
 			Node next=(Node)i.next();
-			boolean nextIsDescendant=false;
-			for (Iterator j=candidates.iterator(); j.hasNext();) {
-				Node ancestor=(Node)j.next();
-				if (isDescendant(next,ancestor)) {
-					candidates.remove(ancestor);
-					nextIsDescendant=true;
-				}
-			}
-			if (!nextIsDescendant) {
-				candidates.remove(next);
-				candidates.add(next.getParentNode());
-			}
+			while (next!=ancestor && !isDescendant(ancestor,next))
+				ancestor=ancestor.getParentNode();
 		}
-		if (candidates.size()==1) return (Node)candidates.get(0);
-		else return findCommonAncestor(candidates);
+		return ancestor;
 	}
 
 	static boolean isDescendant(Node ancestor, Node descendant) {

@@ -15,8 +15,8 @@ public class DomDiffRenderer {
 			return "";
 		String attrsString = "";
 		for (int i = 0; i < attributes.getLength(); i++) {
-			attrsString += " " + attributes.item(i).getNodeName() + "=\\\""
-					+ escapeHtml(attributes.item(i).getNodeValue()) + "\\\"";
+			attrsString += " " + attributes.item(i).getNodeName() + "=\""
+					+ escapeHtml(attributes.item(i).getNodeValue()) + "\"";
 		}
 		return attrsString;
 	}
@@ -79,7 +79,7 @@ public class DomDiffRenderer {
 					+ "</font>"
 					+ "<font class=\"text_moved\">" + escapeHtml(moveChangeOut) + "</font>";
 		return "<font class=\"text_moved_deleted\">" + escapeHtml(moveChangeOut)
-				+ "</font>" + "<font class=\"text_moved+inserted\">"
+				+ "</font>" + "<font class=\"text_moved_inserted\">"
 				+ escapeHtml(moveChangeIn) + "</font>";
 	}
 

@@ -214,7 +214,6 @@ public class XMLUtils {
 			tidy.setQuoteNbsp(false);
 			tidy.setQuiet(true);
 			tidy.setShowWarnings(false);
-			tidy.parse(in, out);
 			Document doc = tidy.parseDOM(in, out);
 			in.close();
 			out.close();

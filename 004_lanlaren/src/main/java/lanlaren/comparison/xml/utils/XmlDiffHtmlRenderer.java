@@ -122,9 +122,9 @@ public class XmlDiffHtmlRenderer {
 
 	public static String renderDocument(Node nt) {
 
-		// substring(5) drops the leading "</tr>" of the first row break
-		String output = "<html><head>" + styleBlock() + "</head><body>"
-				+ renderNode(nt, "").substring(5) + "</body></html>";
+		// substring(10) drops the leading "</td></tr>" of the first row break
+		String output = "<html><head>" + styleBlock() + "</head><body><table>"
+				+ renderNode(nt, "").substring(10) + "</td></tr></table></body></html>";
 		return output;
 	}
 
@@ -148,7 +148,7 @@ public class XmlDiffHtmlRenderer {
 	}
 
 	static String rowBreak(String indent) {
-		return "</tr><tr>"+indent;
+		return "</td></tr><tr><td>"+indent;
 	}
 
 	private static String escapeText(String s) {
