@@ -93,15 +93,16 @@ public class XMLCollaborationGenerator extends XMLGenerator {
 							operationCallElement.setAttribute("visibility", operationCall.getVisibility());
 							
 							
-							List<UMLParameter> ocParams = operation.getParameters();
+							List<UMLParameter> ocParams = operationCall.getParameters();
 							Collections.sort(ocParams, new NameComparator());
 							int k = 0;
-							for(UMLParameter parameter: parameters) {
+							for(UMLParameter parameter: ocParams) {
 								operationCallElement.setAttribute("arg" + (k+1), parameter.getType());
+								k++;
 								Element paramElement = document.createElement("Argument");
 								
 								paramElement.setAttribute("argType", parameter.getType());
-								paramElement.setAttribute("argKind", parameter.getType());
+								paramElement.setAttribute("argKind", parameter.getKind());
 								operationCallElement.appendChild(paramElement);
 							}
 							

@@ -40,8 +40,9 @@ public class EditScriptParser {
 			BufferedReader br = new BufferedReader(new InputStreamReader(in));		  
 			String strLine;
 			while ((strLine = br.readLine()) != null)   {
+				// lanlaren keeps attribute values as escaped in the XML, e.g. List&lt;Item&gt;
 				if(!strLine.equals(""))
-					lines.add(strLine);
+					lines.add(strLine.replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&"));
 			}
 			in.close();
 		} catch(Exception e){
@@ -249,7 +250,7 @@ public class EditScriptParser {
 			String signature = line.substring(line.lastIndexOf("{Operation}")+12, line.length());
 			String methodName = signature.substring(0, signature.indexOf("("));
 			boolean isConstructor = false;
-			if(className.endsWith(methodName))
+			if(className.endsWith("." + methodName) || className.equals(methodName))
 				isConstructor = true;
 			
 			String parameters = signature.substring(signature.indexOf("(")+1, signature.lastIndexOf(")"));

@@ -79,7 +79,7 @@ public class XMLTree {
 	@Override
 	public Object clone() {
 		try {
-			Document d1 = XMLUtils.cloneDocument(this.document);
+			Document d1 = (Document) this.document.cloneNode(true);
 			// The copy is indexed from scratch by the constructor. Callers must check for the null
 			// returned on failure.
 			return new XMLTree(d1);
