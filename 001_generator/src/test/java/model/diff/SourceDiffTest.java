@@ -1,5 +1,6 @@
 package model.diff;
 
+import static gr.dormetix.java.xmi.ASTReaderTest.names;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,20 +11,10 @@ import java.util.List;
 
 import org.junit.Test;
 
-import gr.dormetix.java.xmi.UMLClass;
-
 /**
  * Runs in the module folder, where example/ lies and config/ is written.
  */
 public class SourceDiffTest {
-
-    static List<String> names(List<UMLClass> classes) {
-        List<String> names = new ArrayList<String>();
-        for (UMLClass umlClass : classes)
-            names.add(umlClass.getName());
-        return names;
-    }
-
     @Test
     public void mainPrintsWhatChangedInTheExample() throws Exception {
         PrintStream out = System.out;

@@ -38,7 +38,7 @@ public class ASTReaderTest {
         Files.write(file.toPath(), source.getBytes());
     }
 
-    static List<String> names(List<?> list) {
+    public static List<String> names(List<?> list) {
         List<String> names = new ArrayList<String>();
         for (Object o : list)
             names.add(o.toString());
