@@ -30,6 +30,7 @@ public class ForestDistance extends ForestDistance2 {
 	public int forestDistance(int a, int b, Assessor comparator,
 			boolean withTrace) {
 
+		int askedA = a, askedB = b;
 		if ((tree.mapped[a] != a || otherTree.mapped[b] != b) && !withTrace) {
 			a = tree.mapped[a];
 			b = otherTree.mapped[b];
@@ -367,7 +368,7 @@ public class ForestDistance extends ForestDistance2 {
 
 		fdist.clear();
 
-		return costs.get(a, b);
+		return costs.get(askedA, askedB);
 	}
 
 	@Override

@@ -131,10 +131,13 @@ public class AdvancedXMLComparator extends XMLComparator {
 		if (!pruneInconsistent()) {
 			ArrayList<EditOperation> solution = op_list.operations;
 			// Operations touching the last index, the root of the reduced trees, are left out of
-			// the final list.
-			for (EditOperation op : solution)
-				if (!(op.oldIndex == t1.nodes.length - 1 || op.newIndex == t2.nodes.length - 1))
-					operations.operations.add(remapOperation(op));
+			// the final list where an earlier round recorded an operation on that root.
+			for (EditOperation op : solution) {
+				boolean onRoot = op.oldIndex == t1.nodes.length - 1 || op.newIndex == t2.nodes.length - 1;
+				remapOperation(op);
+				if (!onRoot || !isRecorded(op))
+					operations.operations.add(op);
+			}
 			
 			// From here on the comparator refers to the original full trees and the accumulated
 			// operations, all in original indices.
@@ -168,6 +171,16 @@ public class AdvancedXMLComparator extends XMLComparator {
 			sum += countUnmatched(doValue, editingTree, children[i]);
 
 		return sum;
+	}
+
+	/**
+	 * Returns true if an operation recorded so far uses a node of the given, remapped operation.
+	 */
+	boolean isRecorded(EditOperation op) {
+		for (EditOperation recorded : (ArrayList<EditOperation>) operations.operations)
+			if (op.overlaps(recorded))
+				return true;
+		return false;
 	}
 
 	/**

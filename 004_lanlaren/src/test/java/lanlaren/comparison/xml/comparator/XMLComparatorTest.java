@@ -90,7 +90,14 @@ public class XMLComparatorTest {
 		assertEquals(treeDistance(forest), treeDistance(ordered));
 		// the default suggestor maps this pair too
 		assertEquals(path(forest), path(compare(a, b, ForestDistance.class)));
+
+		// x keeps its subtree under y; the default suggestor returns this pair's distance, not its keyroots'
+		XMLComparator moved = compare(MOVE1, MOVE2, ForestDistance.class);
+		assertEquals("(-1,1)(1,2)(2,3)(3,4)(-1,5)(4,-1)(5,-1)(6,6)", path(moved));
+		assertEquals(10, treeDistance(moved));
 	}
+
+	static final String MOVE1 = "<m><x><k1/><k2/></x><y><z/></y></m>", MOVE2 = "<m><y><z/><x><k1/><k2/></x></y></m>";
 
 	static final String USAGE1 = "<VirtualRoot><Class ID='1' className='shop.Cart'>"
 			+ "<Operation ID='2' operationName='total' param00='double' visibility='public'>"
@@ -128,8 +135,19 @@ public class XMLComparatorTest {
 		XMLComparator comp = compare(new AdvancedXMLComparator(XMLUtils.parseXMLString("<r><a><x/><y/></a><b><z/></b></r>"),
 				XMLUtils.parseXMLString("<r><b><z/></b><a><x/><y/></a></r>")));
 		path(comp);
-		assertEquals("match::x,:x\nmatch::y,:y\nmatch::r,:r\nmove:[a: null]=>[a: null]\nmove:[z: null]=>[z: null]\nmove:[b: null]=>[b: null]\n",
+		assertEquals("match::x,:x\nmatch::y,:y\nmatch::a,:a\nmatch::r,:r\nmove:[z: null]=>[z: null]\nmove:[b: null]=>[b: null]\n",
 				new EditScript(comp, false).getEditScriptString());
+
+		comp = compare(new AdvancedXMLComparator(XMLUtils.parseXMLString(MOVE1), XMLUtils.parseXMLString(MOVE2)));
+		path(comp);
+		assertEquals("match::k1,:k1\nmatch::k2,:k2\nmatch::x,:x\nmatch::m,:m\nmove:[z: null]=>[z: null]\nmove:[y: null]=>[y: null]\n",
+				new EditScript(comp, false).getEditScriptString());
+
+		// roots that no round keeps matched are still deleted and inserted
+		assertEquals("(-1,1)(-1,2)(1,-1)(2,-1)(3,-1)", path(compare(new AdvancedXMLComparator(
+				XMLUtils.parseXMLString("<alpha><beta/><gamma/></alpha>"), XMLUtils.parseXMLString("<zed><quux k='1'/></zed>")))));
+		assertEquals("(-1,1)(-1,2)(1,-1)", path(compare(new AdvancedXMLComparator(
+				XMLUtils.parseXMLString("<empty/>"), XMLUtils.parseXMLString("<full><a1/></full>")))));
 	}
 
 	@Test
