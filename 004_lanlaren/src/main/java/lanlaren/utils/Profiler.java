@@ -19,8 +19,9 @@ public class Profiler {
     	if (entry == null) {
     		entry = new TimerEntry(name);
     		timers.put(name, entry);
+    	} else {
+    		entry.start();
     	}
-    	entry.start();
     }
     
     public static void report(PrintStream stream) {

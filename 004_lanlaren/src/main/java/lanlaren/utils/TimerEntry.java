@@ -32,7 +32,7 @@ class TimerEntry {
 		if (mem<0)
 			mem = 0;
 		totalMemory += mem;
-		startMemory = mem;
+		startMemory = endMem;
 		stopCount++;
 	}
 }

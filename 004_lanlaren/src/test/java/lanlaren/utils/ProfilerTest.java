@@ -16,8 +16,14 @@ public class ProfilerTest {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		Profiler.report(new PrintStream(out, true));
 		String report = out.toString();
-		assertTrue(report.contains("\ncompare\t"));
+		assertTrue(report.matches("(?s).*\ncompare\t[^\n]*\t1/1\n.*"));
 		assertTrue(report.contains("\nTotal\t"));
+
+		// a second stop measures from the first stop, where nothing was allocated since
+		TimerEntry entry = (TimerEntry) Profiler.timers.get("compare");
+		float measured = entry.totalMemory;
+		Profiler.stop("compare");
+		assertTrue(entry.totalMemory - measured < Profiler.usedMemory() / 2);
 	}
 
 	@Test

@@ -53,7 +53,7 @@ public class TreeAligner {
 	}
 	
 	static void resolveEdits(Node node, boolean compactify){
-		// insert and delete nodes are replaced by their first child; a text edit
+		// insert and delete nodes are replaced by their children; a text edit
 		// directly followed by the opposite edit splits the enclosing node in two
 		NodeList children = node.getChildNodes();
 		for(int i=0;i<children.getLength();i++){
@@ -80,6 +80,10 @@ public class TreeAligner {
 					replaceNode(node,node.getFirstChild());
 				}
 			} else {
+				// a split text change may have put a second child into the wrapper
+				while(node.getFirstChild() != node.getLastChild()){
+					node.getParentNode().insertBefore(node.getFirstChild(), node);
+				}
 				replaceNode(node,node.getFirstChild());
 			}
 		}

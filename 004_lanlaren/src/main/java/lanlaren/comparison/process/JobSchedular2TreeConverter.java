@@ -44,7 +44,7 @@ public class JobSchedular2TreeConverter {
 					if (children.item(j).getNodeName().equals("app:dependencies")) {
 						NodeList dependencies=children.item(j).getFirstChild().getChildNodes();
 						for (int k=0; k<dependencies.getLength(); k++) {
-							adjacency[nodeCounter][Integer.parseInt((String)map.get(dependencies.item(k).getFirstChild().getFirstChild().getNodeValue()))]=1;
+							adjacency[Integer.parseInt((String)map.get(dependencies.item(k).getFirstChild().getFirstChild().getNodeValue()))][nodeCounter]=1;
 						}
 						//remove the dependencies element
 						queries.item(i).removeChild(children.item(j));

@@ -46,6 +46,14 @@ public class TreeAlignerTest {
 	}
 
 	@Test
+	public void aChangedTextWrappedIntoANewElementKeepsBothVersions() throws Exception {
+		String[] files = { write("v1.xml", "<list><item>price ten euro</item><y/></list>"),
+				write("v2.xml", "<list><item><box>price ten euros</box></item><y/></list>") };
+		TreeAligner.alignFiles(files, tmp.getRoot().getPath(), true);
+		assertEquals("<list><item><box>price ten euro</box><box>price ten euros</box></item><y/></list>", read("align-result1.xml"));
+	}
+
+	@Test
 	public void attributesMoveToChildrenAndBack() throws Exception {
 		String xml = "<r a=\"1\"><s b=\"2\">text</s></r>";
 		Node root = XMLUtils.getDocumentRoot(XMLUtils.parseXMLString(xml));

@@ -59,8 +59,8 @@ public class ConvertersTest {
 	@Test
 	public void jobScheduleBecomesATree() throws Exception {
 		String dependsOn = "<app:dependencies><app:and><app:job><app:job_name>%s</app:job_name></app:job></app:and></app:dependencies>";
-		assertEquals("<process><seq><app:unix_job><attrs><name>J3</name></attrs></app:unix_job><seq>"
-				+ "<app:unix_job><attrs><name>J2</name></attrs></app:unix_job><app:unix_job><attrs><name>J1</name></attrs></app:unix_job></seq></seq></process>",
+		assertEquals("<process><seq><app:unix_job><attrs><name>J1</name></attrs></app:unix_job><seq>"
+				+ "<app:unix_job><attrs><name>J2</name></attrs></app:unix_job><app:unix_job><attrs><name>J3</name></attrs></app:unix_job></seq></seq></process>",
 				convert("jobs", "<app:jobs xmlns:app='urn:jobs'><app:unix_job name='J1'/>"
 						+ "<app:unix_job name='J2'>" + String.format(dependsOn, "J1") + "</app:unix_job>"
 						+ "<app:unix_job name='J3'>" + String.format(dependsOn, "J2") + "</app:unix_job></app:jobs>", true));
