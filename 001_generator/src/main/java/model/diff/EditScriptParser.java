@@ -125,7 +125,7 @@ public class EditScriptParser {
 		String fieldName = subSignature.substring(subSignature.lastIndexOf(".")+1, subSignature.length());
 		FieldAccess fieldAccess = new FieldAccess(className, fieldName);
 		String arguments = signature.substring(signature.lastIndexOf("(")+1, signature.lastIndexOf(")"));
-		String[] argumentTokens = arguments.split(",");
+		String[] argumentTokens = splitArguments(arguments);
 		for(int i=0;i<argumentTokens.length;i++) {
 			String argument = argumentTokens[i];
 			if(i==0)
@@ -140,7 +140,7 @@ public class EditScriptParser {
 		
 		MethodCall methodCall = new MethodCall(subSignature, "");
 		methodCall.setConstructorCall(true);
-		String[] argumentTokens = arguments.split(",");
+		String[] argumentTokens = splitArguments(arguments);
 		for(int i=0;i<argumentTokens.length;i++) {
 			String argument = argumentTokens[i];
 			if(i==0)
@@ -158,7 +158,7 @@ public class EditScriptParser {
 		String methodName = subSignature.substring(subSignature.lastIndexOf(".")+1, subSignature.length());
 		MethodCall methodCall = new MethodCall(className, methodName);
 		String arguments = signature.substring(signature.lastIndexOf("(")+1, signature.lastIndexOf(")"));
-		String[] argumentTokens = arguments.split(",");
+		String[] argumentTokens = splitArguments(arguments);
 		for(int i=0;i<argumentTokens.length;i++) {
 			String argument = argumentTokens[i];
 			if(i==0)
@@ -177,7 +177,7 @@ public class EditScriptParser {
 			String className = signature.substring(0, signature.lastIndexOf("."));
 			String methodName = signature.substring(signature.lastIndexOf(".")+1, signature.length());
 			MethodCall methodCall = new MethodCall(className, methodName);
-			String[] argumentTokens = arguments.split(",");
+			String[] argumentTokens = splitArguments(arguments);
 			for(int i=0;i<argumentTokens.length;i++) {
 				String argument = argumentTokens[i];
 				if(i==0)
@@ -198,7 +198,7 @@ public class EditScriptParser {
 			String arguments = line.substring(line.lastIndexOf("(")+1, line.lastIndexOf(")"));
 			MethodCall methodCall = new MethodCall(signature, "");
 			methodCall.setConstructorCall(true);
-			String[] argumentTokens = arguments.split(",");
+			String[] argumentTokens = splitArguments(arguments);
 			for(int i=0;i<argumentTokens.length;i++) {
 				String argument = argumentTokens[i];
 				if(i==0)
@@ -220,7 +220,7 @@ public class EditScriptParser {
 			String fieldName = signature.substring(signature.lastIndexOf(".")+1, signature.length());
 			FieldAccess fieldAccess = new FieldAccess(className, fieldName);
 			String arguments = line.substring(line.lastIndexOf("(")+1, line.lastIndexOf(")"));
-			String[] argumentTokens = arguments.split(",");
+			String[] argumentTokens = splitArguments(arguments);
 			for(int i=0;i<argumentTokens.length;i++) {
 				String argument = argumentTokens[i];
 				if(i==0)
@@ -254,7 +254,7 @@ public class EditScriptParser {
 				isConstructor = true;
 			
 			String parameters = signature.substring(signature.indexOf("(")+1, signature.lastIndexOf(")"));
-			String[] parameterTokens = parameters.split(",");
+			String[] parameterTokens = splitArguments(parameters);
 			StringBuilder sb = new StringBuilder();
 			sb.append(methodName);
 			String returnType = null;
@@ -279,6 +279,22 @@ public class EditScriptParser {
 			UMLOperationBodyDiff operationBodyDiff =  new UMLOperationBodyDiff(operation);
 			currentOperationBodyDiff = operationBodyDiff;
 		}
+	}
+
+	// splits at the commas outside <...>, which type arguments such as Map<K, V> hold
+	private String[] splitArguments(String arguments) {
+		StringBuilder sb = new StringBuilder(arguments);
+		int depth = 0;
+		for(int i=0;i<sb.length();i++) {
+			if(sb.charAt(i) == '<')
+				depth++;
+			else if(sb.charAt(i) == '>')
+				depth--;
+			else if(sb.charAt(i) == ',' && depth == 0)
+				sb.setCharAt(i, '\n');
+		}
+		// a line read from the script holds no line break
+		return sb.toString().split("\n");
 	}
 
 	public UMLClassDiff getClassDiff() {
