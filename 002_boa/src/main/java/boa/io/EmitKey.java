@@ -49,9 +49,4 @@ public class EmitKey implements WritableComparable<EmitKey> {
 	public boolean equals(final Object obj) {
 		return obj instanceof EmitKey && name.equals(((EmitKey) obj).name);
 	}
-
-	@Override
-	public String toString() {
-		return name;
-	}
 }

@@ -34,9 +34,4 @@ public class EmitValue implements Writable {
 	public void readFields(final DataInput in) throws IOException {
 		data = Text.readString(in);
 	}
-
-	@Override
-	public String toString() {
-		return data;
-	}
 }

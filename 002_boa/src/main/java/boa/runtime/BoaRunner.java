@@ -28,11 +28,11 @@ public abstract class BoaRunner extends Configured implements Tool {
 	private static final Options options = new Options();
 
 	static {
-		options.addOption(OptionBuilder.withLongOpt("job").withDescription("job ID of this run").hasArg().withArgName("ID").create("j"));
-		options.addOption(OptionBuilder.withLongOpt("ast").withDescription("directory of the ASTs").hasArg().withArgName("DIR").create("a"));
-		options.addOption(OptionBuilder.withLongOpt("comments").withDescription("directory of the comments").hasArg().withArgName("DIR").create("c"));
-		options.addOption(OptionBuilder.withLongOpt("profile").withDescription("profile the tasks").create("p"));
-		options.addOption(OptionBuilder.withLongOpt("block").withDescription("wait for the job to finish").create("b"));
+		options.addOption(OptionBuilder.withLongOpt("job").withDescription("job ID of this run").hasArg().withArgName("ID").create());
+		options.addOption(OptionBuilder.withLongOpt("ast").withDescription("directory of the ASTs").hasArg().withArgName("DIR").create());
+		options.addOption(OptionBuilder.withLongOpt("comments").withDescription("directory of the comments").hasArg().withArgName("DIR").create());
+		options.addOption(OptionBuilder.withLongOpt("profile").withDescription("profile the tasks").create());
+		options.addOption(OptionBuilder.withLongOpt("block").withDescription("wait for the job to finish").create());
 	}
 
 	protected static Options getOptions() {

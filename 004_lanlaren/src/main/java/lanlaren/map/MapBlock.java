@@ -36,7 +36,7 @@ class MapBlock {
 	public String toString() { return "block(" +
 			"width:" + width +
 			", height:" + height + 
-			", redundantLeft=" + redundantLeft + 
+			", redundentLeft=" + redundantLeft + 
 			",redundantUp="+ redundantUp +
 			")";
 	}

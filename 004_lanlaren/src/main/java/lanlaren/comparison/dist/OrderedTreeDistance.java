@@ -226,9 +226,13 @@ public class OrderedTreeDistance extends AbstractTreeDistance
 				Log.write("Start(" + this.getClass().getCanonicalName() + ")..");
 			// initialize root costs
 			for (int x = 1; x < this.tree.matrix.getRows(); x++)
+			{
 				this.costs.set(x, 0, this.assessor.weight(1, x, true));
+			}
 			for (int y = 1; y < this.otherTree.matrix.getRows(); y++)
+			{
 				this.costs.set(0, y, this.assessor.weight(2, y, true));
+			}
 			/* Algorithm: compute whole matrix */
 			this.work += this.tree.matrix.getRows() + this.otherTree.matrix.getRows();
 			for (int x = 1; x < this.tree.fixedIndices.length; x++)

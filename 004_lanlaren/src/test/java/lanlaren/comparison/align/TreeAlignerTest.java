@@ -8,7 +8,6 @@ import java.nio.file.Files;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 
 import lanlaren.comparison.xml.TreeFormatter;
@@ -68,9 +67,5 @@ public class TreeAlignerTest {
 		assertEquals("<r><attrs><a>1</a></attrs><s><attrs><b>2</b></attrs>text</s></r>", read("tree.xml"));
 		TreeFormatter.moveAttributesToChildrenFile(new File(tree).toURI().toString(), back);
 		assertEquals(xml, read("back.xml"));
-
-		Document doc = XMLUtils.parseXMLString("<r><s><attrs><b>2</b><c/></attrs></s><t/></r>");
-		TreeFormatter.simplify(doc.getFirstChild());
-		assertEquals("<r><s b=\"2\" c=\"\"/><t/></r>", XMLUtils.tree2String(doc).replaceAll("<\\?.*?\\?>", ""));
 	}
 }

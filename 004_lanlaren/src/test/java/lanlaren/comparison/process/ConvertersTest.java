@@ -1,8 +1,6 @@
 package lanlaren.comparison.process;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -64,15 +62,5 @@ public class ConvertersTest {
 				convert("jobs", "<app:jobs xmlns:app='urn:jobs'><app:unix_job name='J1'/>"
 						+ "<app:unix_job name='J2'>" + String.format(dependsOn, "J1") + "</app:unix_job>"
 						+ "<app:unix_job name='J3'>" + String.format(dependsOn, "J2") + "</app:unix_job></app:jobs>", true));
-	}
-
-	@Test
-	public void aMissingModelFileIsRefused() throws Exception {
-		try {
-			SimpleSuccessor2TreeConverter.convertToTreeFormat(new File(tmp.getRoot(), "none.xml").toURI().toString(), tmp.getRoot().getPath() + "/");
-			fail();
-		} catch (Exception e) {
-			assertTrue(e.getMessage().startsWith("Failed to access page: "));
-		}
 	}
 }

@@ -223,7 +223,7 @@ public class ASTReader {
 
     private static int depth(String className, Map<String, String> parents) {
         int depth = 0;
-        while ((className = parents.get(className)) != null && depth < parents.size())
+        while ((className = parents.get(className)) != null)
             depth++;
         return depth;
     }

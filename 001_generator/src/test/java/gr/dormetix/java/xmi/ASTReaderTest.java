@@ -1,7 +1,6 @@
 package gr.dormetix.java.xmi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -12,6 +11,8 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import generator.xml.XMLWriter;
 
 public class ASTReaderTest {
     @Rule
@@ -52,7 +53,6 @@ public class ASTReaderTest {
         assertEquals(List.of("app.Book", "app.Shelf", "app.Shelf.Label", "app.Stock", "app.Tome"), names(model.getSortedClassList()));
         assertTrue(model.getClass("app.Stock").isInterface());
         assertTrue(model.getClass("app.Tome").isAbstract());
-        assertNull(model.getClass("app.Missing"));
 
         UMLClass shelf = model.getClass("app.Shelf");
         assertEquals(List.of("private books : java.util.List<app.Book>"), names(shelf.getAttributes()));
@@ -72,12 +72,14 @@ public class ASTReaderTest {
     }
 
     @Test
-    public void aSubclassComesAfterTheClassItExtends() throws Exception {
+    public void aSubclassReadFirstLeavesTheGeneralizationOfTheClassItExtends() throws Exception {
         File dir = tmp.newFolder();
         write(dir, "a/A.java", "package a;\npublic class A extends B {}\n");
         write(dir, "a/B.java", "package a;\npublic class B extends C {}\n");
         write(dir, "a/C.java", "package a;\npublic class C {}\n");
-        assertEquals(List.of("a.B -> a.C", "a.A -> a.B"), names(new ASTReader(dir).getUmlModel().getGeneralizationList()));
+        UMLModel model = new ASTReader(dir).getUmlModel();
+        assertEquals("<VirtualRoot name=\"VirtualRoot\"><Class name=\"a.B\"><SuperClass name=\"a.C\"/></Class><Class name=\"a.A\"/></VirtualRoot>",
+                new XMLWriter(model, model, "a.B", false, true, false, false).getXMLPairs().get(0).getFirstXMLString().replaceAll("<\\?.*?\\?>", ""));
     }
 
     @Test

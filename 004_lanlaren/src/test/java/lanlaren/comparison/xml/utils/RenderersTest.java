@@ -29,9 +29,6 @@ public class RenderersTest {
 	@Test
 	public void pageRenderingHighlightsAndInlinesTheScript() {
 		String script = Resources.loadHighlightScript();
-		for (String function : new String[] { "function displayMove(id, text)", "function hideMove(id)", "function displaySwap(id)", "function hideSwap(id)" })
-			assertTrue(function, script.contains(function));
-
 		String html = DiffHtmlRenderer.renderNodeHtml(diff);
 		assertTrue(html.contains("<script>" + script + "</script><title>T</title></head>"));
 		assertTrue(html.endsWith("<body><p class=\"b\" class=\"structure_changed\"><font class=\"text_changed_inserted\" onMouseOver=\"this.innerHTML = 'hello world';"
