@@ -48,8 +48,8 @@ public class XMLOperationBuilder {
 
 	/**
 	 * Flatten the operation nodes under root back into the original tree:
-	 * deletions are replaced by their content, changes by their old value and
-	 * inserted nodes by their children.
+	 * deletions and move-outs are replaced by their content, changes by their old
+	 * value and inserted or moved nodes by their children.
 	 * 
 	 * @param root
 	 *            The root node to be flattened
@@ -68,13 +68,18 @@ public class XMLOperationBuilder {
 
 		// then process the root if necessary
 		String name = root.getNodeName();
-		if (name.equals(DELETE)) {
+		if (name.equals(DELETE) || name.equals(MOVE_OUT)) {
 			XMLUtils.replaceNode(root, root.getFirstChild());
 		} else if (name.equals(CHANGE)) {
+			// the old value is copied without children: it takes those of the new one
+			Node new_node = root.getLastChild().getFirstChild();
+			while (new_node.hasChildNodes())
+				XMLUtils.appendChild(new_node.getFirstChild(), root.getFirstChild().getFirstChild());
 			XMLUtils.replaceNode(root, root.getFirstChild().getFirstChild());
-		} else if (name.equals(INSERT)) {
-			// replace the wrapper node by the children of the wrapped node
-			NodeList nl = root.getFirstChild().getChildNodes();
+		} else if (name.equals(INSERT) || name.equals(MOVE) || name.equals(MOVE_CHANGE)) {
+			// replace the wrapper node by the children of the wrapped (new) node
+			Node wrapped = name.equals(MOVE_CHANGE) ? root.getLastChild().getFirstChild() : root.getFirstChild();
+			NodeList nl = wrapped.getChildNodes();
 			if (nl.getLength() > 0) {
 				ArrayList<Node> nodes = new ArrayList<Node>();
 				for (int i = 0; i < nl.getLength(); i++)
@@ -99,8 +104,8 @@ public class XMLOperationBuilder {
 
 	/**
 	 * Flatten the operation nodes under root into the modified tree:
-	 * insertions are replaced by their content, changes by their new value and
-	 * deleted nodes by their children.
+	 * insertions and moves are replaced by their content, changes by their new
+	 * value and deleted or moved-out nodes by their children.
 	 * 
 	 * @param root
 	 *            The root node to be flattened
@@ -119,11 +124,11 @@ public class XMLOperationBuilder {
 
 		// then process the root if necessary
 		String name = root.getNodeName();
-		if (name.equals(INSERT)) {
+		if (name.equals(INSERT) || name.equals(MOVE)) {
 			XMLUtils.replaceNode(root, root.getFirstChild());
-		} else if (name.equals(CHANGE)) {
+		} else if (name.equals(CHANGE) || name.equals(MOVE_CHANGE)) {
 			XMLUtils.replaceNode(root, root.getLastChild().getFirstChild()); // NEW
-		} else if (name.equals(DELETE)) {
+		} else if (name.equals(DELETE) || name.equals(MOVE_OUT)) {
 			// replace the wrapper node by the children of the wrapped node
 			NodeList nl = root.getFirstChild().getChildNodes();
 			if (nl.getLength() > 0) {
@@ -230,15 +235,14 @@ public class XMLOperationBuilder {
 				}
 
 				boolean is_same = assessor.matches(ed.oldIndex, ed.newIndex);
-				if (ed.moved) { // The node has been moved
-					if (is_same) {
-						int m_id=next_move_id++;
+				if (ed.moved) { // The node has been moved, a move-out marks where it was
+					int m_id=next_move_id++;
+					if (is_same)
 						wrapInMove(tree1.nodes[ed.oldIndex], tree2.nodes[ed.newIndex],m_id);
-						moveIds[ed.oldIndex]=m_id;
-						ed.oldIndex = -1;
-					} else
-						counterparts[ed.oldIndex] = createMoveChange(
-								tree1.nodes[ed.oldIndex], tree2.nodes[ed.newIndex]);
+					else
+						createMoveChange(tree1.nodes[ed.oldIndex], tree2.nodes[ed.newIndex]);
+					moveIds[ed.oldIndex]=m_id;
+					ed.oldIndex = -1;
 				} else { // The node has not been moved
 					if (is_same) {
 						counterparts[ed.oldIndex] = tree2.nodes[ed.newIndex];
@@ -382,7 +386,7 @@ public class XMLOperationBuilder {
 		String opname = op_node.getNodeName();
 		if (opname.equals(CHANGE)) {
 			return op_node.getLastChild().getFirstChild();
-		} else if (opname.equals(MOVE) || opname.equals(MOVE_CHANGE) || opname.equals(DELETE)) { 
+		} else if (opname.equals(MOVE) || opname.equals(MOVE_CHANGE) || opname.equals(DELETE) || opname.equals(MOVE_OUT)) { 
 			return op_node.getFirstChild();
 		}
 

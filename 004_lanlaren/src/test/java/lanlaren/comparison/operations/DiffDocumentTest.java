@@ -9,6 +9,7 @@ import org.w3c.dom.Document;
 import lanlaren.comparison.xml.comparator.AdvancedXMLComparator;
 import lanlaren.comparison.xml.comparator.XMLComparator;
 import lanlaren.comparison.xml.utils.XMLUtils;
+import lanlaren.comparison.xml.utils.XPathReader;
 import lanlaren.utils.LanlarenUtils;
 
 public class DiffDocumentTest {
@@ -45,8 +46,42 @@ public class DiffDocumentTest {
 		XMLComparator comp = new AdvancedXMLComparator(XMLUtils.parseXMLString("<r><p>one</p><q>two</q><i>moved</i></r>"),
 				XMLUtils.parseXMLString("<r><p>one</p><i>moved</i><q>two</q></r>"));
 		assertEquals("<r><p>one</p><move id=\"1002\"><i><move id=\"1001\">moved</move></i></move><q>two</q>"
-				+ "<move-out id=\"1002\"><move-out id=\"1001\">moved</move-out><i/></move-out></r>",
+				+ "<move-out id=\"1002\"><i><move-out id=\"1001\">moved</move-out></i></move-out></r>",
 				body(LanlarenUtils.compareDocumentRoot(comp).getOwnerDocument()));
+	}
+
+	/** undoing the annotated document gives the old version, redoing it the new one */
+	static void assertUndoesAndRedoes(XMLComparator comp, String a, String b) throws Exception {
+		comp.compare(true);
+		assertTrue(new XMLOperationBuilder(comp).verify());
+		Document redone = XMLUtils.cloneDocument(comp.t2.document);
+		XMLOperationBuilder.flattenReverseOperations(redone.getFirstChild());
+		assertEquals(b, body(redone));
+		XMLOperationBuilder.flattenOperations(comp.t2.document.getFirstChild());
+		assertEquals(a, body(comp.t2.document));
+	}
+
+	@Test
+	public void changesWithChildrenAndMovesAreUndone() throws Exception {
+		String order = "<o><order no=\"7\" state=\"open\"><line/><line/></order></o>";
+		assertUndoesAndRedoes(new XMLComparator(XMLUtils.parseXMLString(order), XMLUtils.parseXMLString(order.replace("open", "paid"))),
+				order, order.replace("open", "paid"));
+		String[][] moves = { { "<week><mon/><tue/><wed/></week>", "<week><tue/><wed/><mon/></week>" },
+				{ "<r><p>one</p><q>two</q><i>moved</i></r>", "<r><p>one</p><i>moved</i><q>two</q></r>" },
+				{ "<r><a x=\"1\"><k/></a><b/><c/><d/></r>", "<r><b/><c/><d/><a x=\"2\"><k/></a></r>" } };
+		for (String[] pair : moves)
+			assertUndoesAndRedoes(new AdvancedXMLComparator(XMLUtils.parseXMLString(pair[0]), XMLUtils.parseXMLString(pair[1])), pair[0], pair[1]);
+	}
+
+	@Test
+	public void pagesWithAnOpenMetaTagAndEntitiesAreUndone() throws Exception {
+		String page = "<html><head><meta charset=\"utf-8\"><title>Menu</title></head><body><p>Fish &amp; chips<br/>Rye</p></body></html>";
+		Document doc = XMLUtils.parseHTMLString(page);
+		assertEquals("Menu", XPathReader.selectNode(doc, "//title").getTextContent());
+		assertEquals(XMLUtils.tree2String(doc), XMLUtils.tree2String(XMLUtils.cloneDocument(doc)));
+		XMLComparator comp = new XMLComparator(doc, XMLUtils.parseHTMLString(page.replace("Rye", "Rye bread")));
+		comp.compare(true);
+		assertTrue(new XMLOperationBuilder(comp).verify());
 	}
 
 	@Test

@@ -180,7 +180,7 @@ public class DiffHtmlFormatter {
 
 					returnValue = renderChangeNode(diffNode, indentation);
 				else {
-					if (tpName.equals("move"))
+					if (tpName.equals("move") || tpName.equals("move-out"))
 						returnValue += renderPrefixedNode(diffNode, indentation);
 					else if (diffNode.hasChildNodes()) {
 						NodeList children = diffNode.getChildNodes();

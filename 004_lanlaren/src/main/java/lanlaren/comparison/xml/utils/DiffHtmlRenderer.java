@@ -58,9 +58,9 @@ public class DiffHtmlRenderer {
 		t1 = t1.replaceAll("\\n","");
 		t2 = t2.replaceAll("\n","");
 		String text1 = "<font class=\"" + TEXT_CHANGED_INSERTED+"\" " +
-				"onMouseOver=\"this.innerHTML = '"+ t1+"';"+
+				"onMouseOver=\"this.innerHTML = '"+ escapeQuotes(t1)+"';"+
 				"this.style.color = '#ff0000';\"" +
-				"onMouseOut = \"this.innerHTML = '"+t2+"';" +
+				"onMouseOut = \"this.innerHTML = '"+escapeQuotes(t2)+"';" +
 				"this.style.color = '#000000';\"" +
 				">"+t2+"</font>";
 		return text1;
@@ -126,7 +126,12 @@ public class DiffHtmlRenderer {
 				if (!highlightClass.equalsIgnoreCase("")) {
 					for(int i=0 ; i<STRUCTURE_CLASSES.length ; i++) {
 						if (highlightClass.equals(STRUCTURE_CLASSES[i])) {
-							vs.text += " class=\"" + STRUCTURE_CLASSES[i] + "\"";
+							Node own = n.getAttributes().getNamedItem("class");
+							if (own == null)
+								vs.text += " class=\"" + STRUCTURE_CLASSES[i] + "\"";
+							else // the mark joins the classes the element has
+								vs.text = vs.text.replace(" class=\"" + own.getNodeValue() + "\"",
+										" class=\"" + own.getNodeValue() + " " + STRUCTURE_CLASSES[i] + "\"");
 							break;
 						}
 					}
@@ -198,7 +203,7 @@ public class DiffHtmlRenderer {
 		text = text.replaceAll("\\n","");
 		String comment = "*";
 		String text1 = "<font class=\"" + TEXT_DELETED+"\" " +
-				"onMouseOver=\"this.innerHTML = '"+ text+"';\"" +
+				"onMouseOver=\"this.innerHTML = '"+ escapeQuotes(text)+"';\"" +
 				"onMouseOut = \"this.innerHTML = '"+comment+"';\"" +
 				">"+comment+"</font>";
 		return text1;
@@ -436,7 +441,7 @@ public class DiffHtmlRenderer {
 
 	/*
 	 * Javascript cannot handle quotes, so escape back slashes and
-	 * replace encoded quote marks with escaped ones
+	 * replace plain and encoded quote marks with escaped ones
 	 */
 	private static String escapeQuotes(String text)
 	{
@@ -456,6 +461,7 @@ public class DiffHtmlRenderer {
 			}
 		}
 		// handle quote marks
+		result = result.replace("'", "\\'");
 		if(result.contains("&#39;"))
 		{
 			words = result.split("&#39;");

@@ -102,6 +102,11 @@ public class DomDiffRenderer {
 		} else if (tpName.equals("move-change")) {
 			returnValue = moveChangeToFragment(node.getFirstChild(), node
 					.getLastChild());
+		} else if (tpName.equals("move-out")) {
+			returnValue = nodeToFragment(node.getFirstChild());
+			returnValue.text = "<font class=\"text_moved_deleted\">"
+					+ returnValue.text + "</font>";
+			returnValue.matched = false;
 		} else {
 			returnValue = new ValueSummary("&lt;" + tpName
 					+ attributesToString(node.getAttributes()), true);

@@ -83,8 +83,8 @@ public class XMLUtils {
 	}
 
 	public static String cleanDocument(String doc) {
-		doc = doc.replaceAll("<meta([\\s\\S]*?)/>", "");
-		doc = doc.replaceAll("<META([\\s\\S]*?)/>", "");
+		doc = doc.replaceAll("<meta\\b([^>]*)>", "");
+		doc = doc.replaceAll("<META\\b([^>]*)>", "");
 		doc = doc.replaceAll("<%([\\s\\S]*?)%>", "");
 		doc = doc.replaceAll("<!--([\\s\\S]*?)-->", "");
 		doc = doc.replaceAll("<script([\\s\\S]*?)</script>", "");
@@ -139,20 +139,8 @@ public class XMLUtils {
 
 	public static Document cloneDocument(Document originalDoc)
 			throws IOException, ParserConfigurationException, SAXException {
-		String originalXML = XMLUtils.tree2String(originalDoc);
-		if (originalDoc.getFirstChild().getNodeName().equalsIgnoreCase("HTML")) {
-			try {
-				return parseHTMLString(originalXML);
-			} catch (Exception e) {
-				originalXML = cleanDocument(originalXML);
-				return parseXMLString(originalXML);
-			}
-
-		} else {
-
-			return parseXMLString(originalXML);
-		}
-
+		// a copy of the DOM itself: a string round trip would escape every '&' once more
+		return (Document) originalDoc.cloneNode(true);
 	}
 
 	public static Node cloneElementNode(Node node, Document ownerDocument) {

@@ -8,13 +8,15 @@ public class XmlDiffHtmlRenderer {
 
 	static String renderWrapped(Node nt, String indent) {
 		Node child = nt.getFirstChild();
+		// what moved away is shown as moved
+		String tag = nt.getNodeName().equals("move-out") ? "move" : nt.getNodeName();
 		if (XMLUtils.isTextNode(child)) {
-			return rowBreak(indent)+"<font class=\""+nt.getNodeName()+"\">" + escapeText(child.getNodeValue())+"</font>";
+			return rowBreak(indent)+"<font class=\""+tag+"\">" + escapeText(child.getNodeValue())+"</font>";
 		} else {
 			if (child.hasChildNodes()) {
-				return rowBreak(indent)+"<font class=\""+nt.getNodeName()+"\">&lt;" + child.getNodeName() + formatAttributes(child.getAttributes())+"&gt;</font>" + renderNodes(child.getChildNodes(), indent + "&nbsp;&nbsp;&nbsp;&nbsp;")+ rowBreak(indent)+"<font class=\""+nt.getNodeName()+"\">&lt;/" + child.getNodeName()+"&gt;</font>";
+				return rowBreak(indent)+"<font class=\""+tag+"\">&lt;" + child.getNodeName() + formatAttributes(child.getAttributes())+"&gt;</font>" + renderNodes(child.getChildNodes(), indent + "&nbsp;&nbsp;&nbsp;&nbsp;")+ rowBreak(indent)+"<font class=\""+tag+"\">&lt;/" + child.getNodeName()+"&gt;</font>";
 			} else {
-				return rowBreak(indent)+"<font class=\""+nt.getNodeName()+"\">&lt;" + child.getNodeName() + formatAttributes(child.getAttributes())+"/&gt;</font>";
+				return rowBreak(indent)+"<font class=\""+tag+"\">&lt;" + child.getNodeName() + formatAttributes(child.getAttributes())+"/&gt;</font>";
 			}
 		}
 	}
@@ -84,7 +86,7 @@ public class XmlDiffHtmlRenderer {
 		} else {
 			String nodeName = nt.getNodeName();
 			if (nodeName.equals("delete") || nodeName.equals("insert")
-					|| nodeName.equals("move")) {
+					|| nodeName.equals("move") || nodeName.equals("move-out")) {
 				return renderWrapped(nt, indent);
 			} else if (nodeName.equals("change")
 					|| nodeName.equals("move-change")) {
@@ -133,9 +135,9 @@ public class XmlDiffHtmlRenderer {
 	}
 
 	static String renderHoverSpan(String str1, String str2, String tag) {
-		str1 = str1.replaceAll("&", "&amp;");
+		str1 = str1.replaceAll("&", "&amp;").replaceAll("\"", "&quot;");
 		String content = str2;
-		str2 = str2.replaceAll("&", "&amp;");
+		str2 = str2.replaceAll("&", "&amp;").replaceAll("\"", "&quot;");
 		String color = "<font class=\"" + ((tag.equals("move-change")) ? "move" : tag)
 				+ "\" onMouseOver=\"this.innerHTML = '" + str1 + "';"
 				+ "temp=this.style.color;" + "this.style.color = '#ff0000';"

@@ -31,10 +31,10 @@ public class RenderersTest {
 		String script = Resources.loadHighlightScript();
 		String html = DiffHtmlRenderer.renderNodeHtml(diff);
 		assertTrue(html.contains("<script>" + script + "</script><title>T</title></head>"));
-		assertTrue(html.endsWith("<body><p class=\"b\" class=\"structure_changed\"><font class=\"text_changed_inserted\" onMouseOver=\"this.innerHTML = 'hello world';"
+		assertTrue(html.endsWith("<body><p class=\"b structure_changed\"><font class=\"text_changed_inserted\" onMouseOver=\"this.innerHTML = 'hello world';"
 				+ "this.style.color = '#ff0000';\"onMouseOut = \"this.innerHTML = 'hello there world';this.style.color = '#000000';\">hello there world</font></p>"
 				+ "<i class=\"structure_moved\"><font class=\"text_moved\" onMouseOver=\"displayMove(1001,'moved');\" onMouseOut=\"hideMove(1001);\">moved</font></i>"
-				+ "<q>two</q><move-out id=\"1001\"></move-out><s class=\"structure_inserted\"><font class=\"text_inserted\">new</font></s></body></page>"));
+				+ "<q>two</q><i><move-out id=\"1001\"></move-out></i><s class=\"structure_inserted\"><font class=\"text_inserted\">new</font></s></body></page>"));
 	}
 
 	@Test
@@ -55,6 +55,24 @@ public class RenderersTest {
 		assertTrue(html.contains("</head><body><table><tr><td>&lt;page&gt;</td></tr><tr><td>&nbsp;&nbsp;&nbsp;&nbsp;&lt;head&gt;"));
 		assertTrue(html.contains("<tr><td>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;<font class=\"insert\">&lt;s&gt;</font></td></tr>"));
 		assertTrue(html.endsWith("<tr><td>&lt;/page&gt;</td></tr></table></body></html>"));
+	}
+
+	@Test
+	public void renderingsKeepQuotesInHandlersAndShowNoMoveOutAsText() throws Exception {
+		Node quoted = LanlarenUtils.compareDocumentRoot(new AdvancedXMLComparator(
+				XMLUtils.parseXMLString("<body><div class='b'><p>Rye's cost</p><p>Gone's</p></div><ul><li>one</li><li>two</li><li>three</li></ul></body>"),
+				XMLUtils.parseXMLString("<body><div class='c'><p>Rye's price</p></div><ul><li>two</li><li>three</li><li>one</li></ul></body>")));
+		String page = DiffHtmlRenderer.renderNodeHtml(quoted);
+		assertTrue(page.contains("<div class=\"c structure_changed\">"));
+		assertTrue(page.contains("onMouseOver=\"this.innerHTML = 'Rye\\'s cost';"));
+		assertTrue(page.contains("onMouseOver=\"this.innerHTML = 'Gone\\'s';"));
+
+		String listing = XmlDiffHtmlRenderer.renderDocument(quoted);
+		assertTrue(listing.contains("onMouseOver=\"this.innerHTML = '&amp;lt;div class=&quot;b&quot;&amp;gt;';"));
+		assertFalse(listing.contains("move-out"));
+		assertTrue(listing.contains("<font class=\"move\">&lt;li&gt;</font>"));
+		assertFalse(DiffHtmlFormatter.renderDocument(quoted.getOwnerDocument()).contains("move-out"));
+		assertTrue(DomDiffRenderer.nodeToHtml(quoted).contains("&lt;ul&gt;<font class=\"text_moved_deleted\">&lt;li&gt;"));
 	}
 
 	@Test
