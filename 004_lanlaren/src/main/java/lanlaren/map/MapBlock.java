@@ -10,6 +10,8 @@ class MapBlock {
 		MapBlock block = new MapBlock();
 		block.width = this.width;
 		block.height = this.height;
+		block.redundantLeft = this.redundantLeft;
+		block.redundantUp = this.redundantUp;
 		return block;		
 	}
 

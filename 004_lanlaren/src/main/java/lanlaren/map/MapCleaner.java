@@ -638,6 +638,7 @@ public class MapCleaner {
     }
     trace.push("existing insertSafeSubmaps("+x+","+y+"):"+changed);
     trace.pop();
+    trace.pop();
     return changed;
   }
   
@@ -809,7 +810,7 @@ public class MapCleaner {
             if (isSubmap((Short) x.get(a,b))) {
               int u=x.getRows()-1-(i-this.treeA.roots[i-((x.getRows()-1)-a)]);
               int v=x.getCols()-1-(j-this.treeB.roots[j-((x.getCols()-1)-b)]);
-              fillOps(x,i,j,u-1,v-1,BIT_PARTIAL);
+              x.set(u-1,v-1,Short.valueOf(clearBits(((Short)x.get(u-1,v-1)).shortValue(),BIT_PARTIAL)));
             }
             clearCell(x,i,j,a,b);
             

@@ -33,7 +33,7 @@ public class LanlarenUtils
 
 		File[] listFile = path.listFiles();
 
-		for (int i = 0; i < listFile.length; i++)
+		for (int i = 0; listFile != null && i < listFile.length; i++)
 		{
 			if (listFile[i].isFile())
 			{

@@ -23,6 +23,7 @@ public class Log
 
 	public static void main(String []args)
 	{
+		openDefaultFile();
 		System.out.println(stream);
 		try
 		{

@@ -13,6 +13,8 @@ public class MatrixPrinter {
 	 * Formats a grid of flag cells with column and row numbers.
 	 */
 	public static String formatShortGrid(short[][] cells) {
+		if (cells == null)
+			return "[]";
 		// The width comes from the first row and the height from the number of rows, so every row
 		// must be at least as long as row 0.
 		return formatShortGrid(cells, cells[0].length, cells.length);
@@ -270,6 +272,7 @@ public class MatrixPrinter {
 			logger.info(formatShortGrid(cells));
 		else if (logger.getEffectiveLevel().toInt() > Level.DEBUG.toInt())
 			return;
+		logger.debug(formatShortGrid(cells));
 	}
 	public static void logMatrixTable(ValueMatrix cells, Logger logger) {
 		logMatrixTable(cells, logger, false);
@@ -290,7 +293,7 @@ public class MatrixPrinter {
 			if (i < 10)
 				res = res + " " + i + " ";
 			else if (i < 100) 
-				res = res + i + "  ";
+				res = res + i + " ";
 			else
 				res = res + i;
 		try {
@@ -467,18 +470,18 @@ public class MatrixPrinter {
 			+ "\t<xml>yes</xml> "
 			+ "\t<level>0</level> "
 			+ "\t<type>11</type> "
-			+ "\t<onto1>" + onto1 + "</onto1> "
-			+ "\t<onto2>" + onto2 + "</onto2> "
-			+ "\t<uri1>" + uri1 + "</uri1> "
-			+ "\t<uri2>" + uri2 + "</uri2> ";
+			+ "\t<onto1>" + escapeXml(onto1) + "</onto1> "
+			+ "\t<onto2>" + escapeXml(onto2) + "</onto2> "
+			+ "\t<uri1>" + escapeXml(uri1) + "</uri1> "
+			+ "\t<uri2>" + escapeXml(uri2) + "</uri2> ";
 		for (int i=0; i<elements.length; i++) {
 			// Null rows are skipped; every other row needs at least two entries.
 			if (elements[i] != null)
 			res +=
 			  "<map>"
 			+ "\t<Cell>"
-			+ "\t\t<entity1 rdf:resource='"	+ (elements[i][0].indexOf("#") == -1 ? uri1 + "#" : "") + elements[i][0] + "'/>" 
-			+ "\t\t<entity2 rdf:resource='"	+ (elements[i][1].indexOf("#") == -1 ? uri2 + "#" : "") + elements[i][1] + "'/>"
+			+ "\t\t<entity1 rdf:resource='"	+ escapeXml((elements[i][0].indexOf("#") == -1 ? uri1 + "#" : "") + elements[i][0]) + "'/>" 
+			+ "\t\t<entity2 rdf:resource='"	+ escapeXml((elements[i][1].indexOf("#") == -1 ? uri2 + "#" : "") + elements[i][1]) + "'/>"
 			+ "\t\t<measure rdf:datatype='http://www.w3.org/2001/XMLSchema#float'>1.0</measure>"
 			+ "\t\t<relation>=</relation> "
 			+ "\t</Cell>"
@@ -487,6 +490,11 @@ public class MatrixPrinter {
 		res += "\t</Alignment> </rdf:RDF>";
 		
 		return res;
+	}
+
+	/** The text as XML character data or as a quoted attribute value. */
+	static String escapeXml(String text) {
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("'", "&apos;").replace("\"", "&quot;");
 	}
 
 }

@@ -128,10 +128,11 @@ public class MatrixUtils {
 
 	/*Reads a file of comma separated rows and translates it to a matrix */
 	public static short[][] readMatrix(String fileName) throws IOException {
-		InputStream input = new FileInputStream(fileName);
-		byte[] bytes = new byte[input.available()];
-		input.read(bytes);
-		input.close();
+		byte[] bytes;
+		try (InputStream input = new FileInputStream(fileName)) {
+			bytes = new byte[input.available()];
+			input.read(bytes);
+		}
 		
 		String s = new String(bytes);
 		StringTokenizer tok = new StringTokenizer(s, "\n");

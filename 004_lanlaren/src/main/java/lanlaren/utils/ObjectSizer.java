@@ -3,7 +3,8 @@ package lanlaren.utils;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.util.HashSet;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.Set;
 import java.util.Stack;
 
@@ -59,7 +60,8 @@ public class ObjectSizer
       stack.push(root);
 
       long result = 0;
-      final Set<Object> visited = new HashSet<Object>();
+      // objects are told apart by identity: equal objects each take their own room
+      final Set<Object> visited = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
       while (!stack.isEmpty())
       {
          final Object current = stack.pop();

@@ -100,7 +100,7 @@ public ValueMatrix(int rows, int cols, T defaultValue, boolean dense) {
 	   ValueMatrix<T> valueMatrix = new ValueMatrix<T>(rows,cols,defaultValue);
 	   valueMatrix.dense = dense;
 	   if (dense) {
-		   valueMatrix.array = array.clone();
+		   valueMatrix.array = MatrixUtils.copy(array);
 	   }
 	   else{
 		   valueMatrix.cells =  (HashMap) cells.clone();

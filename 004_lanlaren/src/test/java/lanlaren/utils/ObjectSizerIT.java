@@ -21,5 +21,11 @@ public class ObjectSizerIT {
 		ObjectSizer.reset();
 		ObjectSizer.measure(both);
 		assertEquals(inst.getObjectSize(both) + inst.getObjectSize(first) + inst.getObjectSize(second), ObjectSizer.getTotalSize());
+
+		// two equal objects take room twice
+		Object[] equal = { Integer.valueOf(1000), Integer.valueOf(1000) };
+		ObjectSizer.reset();
+		ObjectSizer.measure(equal);
+		assertEquals(inst.getObjectSize(equal) + 2 * inst.getObjectSize(equal[0]), ObjectSizer.getTotalSize());
 	}
 }

@@ -170,7 +170,7 @@ public class TreeAligner {
 		
 		{
 			OutputStream out = new FileOutputStream(outputDir + "/align-result" + 1 + ".xml");
-			out.write(tree2String(lastDocument.getFirstChild()).getBytes());
+			out.write(tree2String(XMLUtils.getDocumentRoot(lastDocument)).getBytes());
 			out.close();
 		}
 		
@@ -179,23 +179,23 @@ public class TreeAligner {
 			lastDocument = alignTrees(lastDocument, ds[i], compactify);
 							
 			OutputStream out = new FileOutputStream(outputDir + "/align-result" + i + ".xml");
-			out.write(tree2String(lastDocument.getFirstChild()).getBytes());
+			out.write(tree2String(XMLUtils.getDocumentRoot(lastDocument)).getBytes());
 			out.close();
 			
 			Document d = cloneDocument(lastDocument);
-			TreeFormatter.simplify(d.getFirstChild());
+			TreeFormatter.simplify(XMLUtils.getDocumentRoot(d));
 			
 			out = new FileOutputStream(outputDir + "/align-result" + i + "-ra.xml");
-			out.write(tree2String(d.getFirstChild()).getBytes());
+			out.write(tree2String(XMLUtils.getDocumentRoot(d)).getBytes());
 			out.close();
 		}
 		
 
 		Document d = cloneDocument(lastDocument);
-		TreeFormatter.simplify(d.getFirstChild());
+		TreeFormatter.simplify(XMLUtils.getDocumentRoot(d));
 		
 		OutputStream out = new FileOutputStream(outputDir + "/align-final-result-ra.xml");
-		out.write(tree2String(d.getFirstChild()).getBytes());
+		out.write(tree2String(XMLUtils.getDocumentRoot(d)).getBytes());
 		out.close();
 	}
 

@@ -73,6 +73,7 @@ public abstract class AbstractTreeDistance
 		this.align(comparator, creatingOperationMatrix);
 
 		this.elapsedTime += (new java.util.Date().getTime() - T1);
+		T1 = new java.util.Date().getTime(); // the recovery is timed from here
 		long Mem2 = Profiler.usedMemory() - Mem1;
 
 		ArrayList operations = null;

@@ -141,6 +141,9 @@ public class EditingTree {
 		
 		// remap links 
 		for(int i=roots[index];i<index;i++){
+				// a node linked to the removed one now has its successor
+				if(((Short) matrix.get(index, i)).shortValue()==(short)1)
+					successorCache[i] = successor;
 				matrix.set(successor, i, (Short)matrix.get(index, i));
 				matrix.set(index, i, (short)0);
 		}

@@ -36,7 +36,6 @@ public class OperationSequences
 	ArrayList addAllFrom(OperationSequences os)
 	{
 		System.out.println("\tAddAll");
-		sequences.addAll(os.sequences);
 		for (Iterator it = os.sequences.iterator(); it.hasNext();)
 			sequences.add(it.next());
 

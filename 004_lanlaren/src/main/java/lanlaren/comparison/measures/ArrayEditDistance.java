@@ -70,6 +70,7 @@ public class ArrayEditDistance {
         int leftLength = lhs.length;
         int rightLength = rhs.length;
         
+        if (leftLength == 0 && rightLength == 0) return 0;
         if (leftLength == 0) return 1;
         if (rightLength == 0) return 1;
         

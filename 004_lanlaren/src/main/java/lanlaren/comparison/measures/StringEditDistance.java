@@ -3,6 +3,8 @@ package lanlaren.comparison.measures;
 public class StringEditDistance {
 
     public static float normalizedDistance(String first, String second) {
+        if (first.length() + second.length() == 0)
+            return 0;
         int minLength = first.length();
         if (minLength < second.length()) {
           return (float) distance(second, first)/(first.length() + second.length());  

@@ -11,6 +11,8 @@ public class StringTokenEditDistance {
     }
 
     public static float normalizedDistance(String[] lhs, String[] rhs) {
+        if (lhs.length + rhs.length == 0)
+            return 0;
         int minLength = lhs.length;
         if (minLength < rhs.length) {
           return (float) distance(rhs, lhs)/(lhs.length + rhs.length);

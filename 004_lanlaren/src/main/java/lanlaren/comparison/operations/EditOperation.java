@@ -210,13 +210,13 @@ public class EditOperation {
 	
 	/**
 	 * Keeps attributes whose names start with param, arg or ClassType. Each value is followed by a
-	 * comma, e.g. "int,String,".
+	 * comma, e.g. "int,String,". A text node has none.
 	 */
 	private String paramValues(Node source){
 		String res="";
 		NamedNodeMap nsrc = source.getAttributes();
 		
-		for(int i=0; i<nsrc.getLength();i++){ 
+		for(int i=0; nsrc!=null && i<nsrc.getLength();i++){ 
 			if(nsrc.item(i).getNodeName().startsWith("param") ||
 			   nsrc.item(i).getNodeName().startsWith("arg")||
 			   nsrc.item(i).getNodeName().startsWith("ClassType")){

@@ -71,17 +71,17 @@ public class EditScript {
 	 */
 	public void exportJdevanEditScript(String fileName) throws IOException, XPathExpressionException{
 		prepareMaps();
-		OutputStream s = new FileOutputStream(fileName);
 		// getBytes uses the platform default charset.
-		s.write(toString().getBytes());	
-		s.close();
+		try (OutputStream s = new FileOutputStream(fileName)) {
+			s.write(toString().getBytes());	
+		}
 	}
 	
 	public void exportEditScript(String fileName) throws IOException, XPathExpressionException{
 		prepareMaps();
-		OutputStream s = new FileOutputStream(fileName);
-		s.write(toString().getBytes());	
-		s.close();
+		try (OutputStream s = new FileOutputStream(fileName)) {
+			s.write(toString().getBytes());	
+		}
 	}
 	
 	public String getEditScriptString() throws XPathExpressionException{

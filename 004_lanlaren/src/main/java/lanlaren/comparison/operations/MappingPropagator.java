@@ -48,7 +48,9 @@ public class MappingPropagator {
 				changed[op.oldIndex] = 1;
 		}
 
-		propagateMatch(comp, matches, matched2nodes, changed, matches.length - 1);
+		// from the last node down, one node at a time
+		for (int j = matches.length - 1; j > 0; j--)
+			propagateMatch(comp, matches, matched2nodes, changed, j);
 		applyLandmarkMatches(comp, matches, matched2nodes, changed);
 	}
 
@@ -99,7 +101,5 @@ public class MappingPropagator {
 				}
 			}
 		}
-
-		propagateMatch(comp, matches, matched2Nodes, is_matched, j - 1);
 	}
 }

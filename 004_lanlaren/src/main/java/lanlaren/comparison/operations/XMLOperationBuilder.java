@@ -258,8 +258,8 @@ public class XMLOperationBuilder {
 			propagateCounterparts();
 
 			Document doc2 = XMLUtils.cloneDocument(tree2.document);
-			flattenOperations(doc2.getFirstChild());
-			String app_str = XMLUtils.tree2String(doc2.getFirstChild());
+			flattenOperations(XMLUtils.getDocumentRoot(doc2));
+			String app_str = XMLUtils.tree2String(XMLUtils.getDocumentRoot(doc2));
 
 			return ori_str.equals(app_str);
 		} catch (Exception e) {
@@ -384,9 +384,9 @@ public class XMLOperationBuilder {
 
 	Node unwrapOperation(Node op_node) {
 		String opname = op_node.getNodeName();
-		if (opname.equals(CHANGE)) {
+		if (opname.equals(CHANGE) || opname.equals(MOVE_CHANGE)) {
 			return op_node.getLastChild().getFirstChild();
-		} else if (opname.equals(MOVE) || opname.equals(MOVE_CHANGE) || opname.equals(DELETE) || opname.equals(MOVE_OUT)) { 
+		} else if (opname.equals(MOVE) || opname.equals(DELETE) || opname.equals(MOVE_OUT)) { 
 			return op_node.getFirstChild();
 		}
 

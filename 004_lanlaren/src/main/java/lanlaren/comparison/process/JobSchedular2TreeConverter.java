@@ -55,10 +55,10 @@ public class JobSchedular2TreeConverter {
 			}
 		}
 		
-		OutputStream f=new FileOutputStream(outDir+fileName.substring(Math.max(fileName.lastIndexOf("\\"), fileName.lastIndexOf("/"))+1, fileName.lastIndexOf(".xml"))+"_tree_format.xml");
-		Successor2TreeConverter converter=new Successor2TreeConverter(indexToNode, adjacency);
-		f.write(XMLUtils.tree2String(TreeFormatter.moveAttributesToChildren(converter.buildTree())).getBytes());
-		f.close();
+		try (OutputStream f=new FileOutputStream(outDir+fileName.substring(Math.max(fileName.lastIndexOf("\\"), fileName.lastIndexOf("/"))+1, fileName.lastIndexOf(".xml"))+"_tree_format.xml")) {
+			Successor2TreeConverter converter=new Successor2TreeConverter(indexToNode, adjacency);
+			f.write(XMLUtils.tree2String(TreeFormatter.moveAttributesToChildren(converter.buildTree())).getBytes());
+		}
 	}
 
 	public static void main(String[] args) {

@@ -111,24 +111,26 @@ public class Successor2TreeConverter {
 				}//end of case next size>1
 			}//end of case all single incoming
 			else {//case not all single incoming
-				int successor=Integer.parseInt((String)nextSuccessor.get(0));
-				//if all predecessor are visited, go on
-				if (allPredecessorsVisited(successor)) {
+				for (Iterator s=nextSuccessor.iterator(); s.hasNext();) {
+					int successor=Integer.parseInt((String)s.next());
+					//if all predecessor are visited, go on
+					if (allPredecessorsVisited(successor)) {
 
-					//LET THE LOWEST COMMON ANCESTOR DO IT
+						//LET THE LOWEST COMMON ANCESTOR DO IT
 
-					ArrayList candidates=new ArrayList();
-					//find all predecessors
-					for (int i=0; i<adjacency.length; i++) {
-						if (adjacency[i][successor]==1)
-							candidates.add(this.outputNodes.get(""+i));
+						ArrayList candidates=new ArrayList();
+						//find all predecessors
+						for (int i=0; i<adjacency.length; i++) {
+							if (adjacency[i][successor]==1)
+								candidates.add(this.outputNodes.get(""+i));
+						}
+						Node possibleParent=findCommonAncestor(candidates);
+						Element seq=document.createElement("seq");
+						XMLUtils.replaceNode(possibleParent, seq);
+						XMLUtils.appendChild(possibleParent, seq);
+						this.outputNodes.put(""+successor, copySubtree((Node) nodesById.get(""+successor),seq));
+						pending.push(""+successor);
 					}
-					Node possibleParent=findCommonAncestor(candidates);
-					Element seq=document.createElement("seq");
-					XMLUtils.replaceNode(possibleParent, seq);
-					XMLUtils.appendChild(possibleParent, seq);
-					this.outputNodes.put(""+successor, copySubtree((Node) nodesById.get(""+successor),seq));
-					pending.push(""+successor);
 				}
 
 			}

@@ -30,9 +30,11 @@ public class TreeFormatter {
 		if (XMLUtils.isTextNode(node))
 			return;
 		
-		// Precondition: the first child of every other node is the attrs element. It is removed
-		// below whatever it is.
+		// An element without attributes got no attrs element: an empty one stands in, and its
+		// first child stays.
 		Node attrs = node.getFirstChild();
+		if (attrs == null || !attrs.getNodeName().equals("attrs"))
+			attrs = node.getOwnerDocument().createElement("attrs");
 
 		// Copy first-level children to attributes
 		NodeList children = attrs.getChildNodes();
@@ -41,14 +43,15 @@ public class TreeFormatter {
 		for (int i = children.getLength()-1; i >= 0; --i)
 			if (children.item(i) != null) {
 				Node attr = node.getOwnerDocument().createAttribute(children.item(i).getNodeName());
-				// Each attrs child must have a first child holding the value. An element with no
-				// child throws NullPointerException here.
-				attr.setNodeValue(children.item(i).getFirstChild().getNodeValue());
+				// The first child holds the value; an element with no child is an empty value.
+				Node value = children.item(i).getFirstChild();
+				attr.setNodeValue(value == null ? "" : value.getNodeValue());
 				// setNamedItem replaces an attribute of the same name, so for duplicate names the
 				// one processed last wins. That is the earliest in document order.
 				node.getAttributes().setNamedItem(attr);
 			}
-		node.removeChild(node.getFirstChild());
+		if (attrs.getParentNode() == node)
+			node.removeChild(attrs);
 		
 		// The child list is read again after the removal, so the recursion never enters the attrs
 		// element.
@@ -105,12 +108,12 @@ public class TreeFormatter {
 	 */
 	public static void restoreFile(String inputPath, String outputPath) throws IOException, ParserConfigurationException, SAXException {
 		Document doc = XMLUtils.parseXMLFile(inputPath);
-		moveAttributesToChildren(doc.getFirstChild());
+		moveAttributesToChildren(XMLUtils.getDocumentRoot(doc));
 		// getBytes uses the platform default charset, not necessarily the encoding the document
 		// declares.
-		OutputStream out = new FileOutputStream(outputPath);
-		out.write(XMLUtils.tree2String(doc.getFirstChild()).getBytes());
-		out.close();
+		try (OutputStream out = new FileOutputStream(outputPath)) {
+			out.write(XMLUtils.tree2String(XMLUtils.getDocumentRoot(doc)).getBytes());
+		}
 	}
 	
 	/**
@@ -163,9 +166,9 @@ public class TreeFormatter {
 	 */
 	public static void moveAttributesToChildrenFile(String inputPath, String outputPath) throws IOException, ParserConfigurationException, SAXException {
 		Document doc = XMLUtils.parseXMLFile(inputPath);
-		restoreAttributes(doc.getFirstChild());
-		OutputStream out = new FileOutputStream(outputPath);
-		out.write(XMLUtils.tree2String(doc.getFirstChild()).getBytes());
-		out.close();
+		restoreAttributes(XMLUtils.getDocumentRoot(doc));
+		try (OutputStream out = new FileOutputStream(outputPath)) {
+			out.write(XMLUtils.tree2String(XMLUtils.getDocumentRoot(doc)).getBytes());
+		}
 	}
 }

@@ -67,5 +67,11 @@ public class TreeAlignerTest {
 		assertEquals("<r><attrs><a>1</a></attrs><s><attrs><b>2</b></attrs>text</s></r>", read("tree.xml"));
 		TreeFormatter.moveAttributesToChildrenFile(new File(tree).toURI().toString(), back);
 		assertEquals(xml, read("back.xml"));
+
+		// after a doctype, and with elements without attributes or with an empty one
+		String plain = "<r a=\"1\"><s>text</s><t b=\"\"/></r>";
+		TreeFormatter.restoreFile(write("typed.xml", "<!DOCTYPE r>" + plain), tree);
+		TreeFormatter.moveAttributesToChildrenFile(new File(tree).toURI().toString(), back);
+		assertEquals(plain, read("back.xml"));
 	}
 }

@@ -48,6 +48,12 @@ public class DiffDocumentTest {
 		assertEquals("<r><p>one</p><move id=\"1002\"><i><move id=\"1001\">moved</move></i></move><q>two</q>"
 				+ "<move-out id=\"1002\"><i><move-out id=\"1001\">moved</move-out></i></move-out></r>",
 				body(LanlarenUtils.compareDocumentRoot(comp).getOwnerDocument()));
+
+		// ten thousand nodes are walked one after another
+		StringBuilder wide = new StringBuilder("<r>");
+		for (int i = 0; i < 100; i++)
+			wide.append("<g>" + "<a/>".repeat(100) + "</g>");
+		LanlarenUtils.compareDocumentRoot(new XMLComparator(XMLUtils.parseXMLString(wide + "</r>"), XMLUtils.parseXMLString("<r/>")));
 	}
 
 	/** undoing the annotated document gives the old version, redoing it the new one */
@@ -80,6 +86,12 @@ public class DiffDocumentTest {
 		assertEquals("Menu", XPathReader.selectNode(doc, "//title").getTextContent());
 		assertEquals(XMLUtils.tree2String(doc), XMLUtils.tree2String(XMLUtils.cloneDocument(doc)));
 		XMLComparator comp = new XMLComparator(doc, XMLUtils.parseHTMLString(page.replace("Rye", "Rye bread")));
+		comp.compare(true);
+		assertTrue(new XMLOperationBuilder(comp).verify());
+
+		// a doctype before the root is no part of the comparison
+		String typed = "<!DOCTYPE r>" + OLD;
+		comp = new XMLComparator(XMLUtils.parseXMLString(typed), XMLUtils.parseXMLString("<!DOCTYPE r>" + NEW));
 		comp.compare(true);
 		assertTrue(new XMLOperationBuilder(comp).verify());
 	}

@@ -43,6 +43,11 @@ public class ConvertersTest {
 
 		assertEquals("<process><seq><t name=\"A\"/><seq><par><t name=\"B\"/><t name=\"C\"/></par><t name=\"D\"/></seq></seq></process>",
 				body(XMLUtils.tree2String(new Successor2TreeConverter(nodes, adjacency).buildTree())));
+
+		// A leads to B, C and D, and B to D too: every task stays
+		int[][] fan = { { 0, 1, 1, 1 }, { 0, 0, 0, 1 }, { 0, 0, 0, 0 }, { 0, 0, 0, 0 } };
+		assertEquals("<process><seq><seq><seq><t name=\"A\"/><t name=\"C\"/></seq><t name=\"B\"/></seq><t name=\"D\"/></seq></process>",
+				body(XMLUtils.tree2String(new Successor2TreeConverter(nodes, fan).buildTree())));
 	}
 
 	@Test

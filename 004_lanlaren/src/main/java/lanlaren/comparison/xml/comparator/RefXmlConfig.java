@@ -17,8 +17,8 @@ class RefXmlConfig {
      */
     public RefXmlConfig(String configPropfile) {
 	Properties  properties = new Properties();
-	try {
-	    properties.load(new FileInputStream(configPropfile));
+	try (FileInputStream in = new FileInputStream(configPropfile)) {
+	    properties.load(in);
 	    
 	    dependencyAttrName          = properties.getProperty("refXMLCostAssessor.dependencyAttrName");
 	    // The key is spelled "associateAtrrName", so the properties file must use that exact

@@ -185,10 +185,10 @@ public class RefXmlCostAssessor extends ConfigCostAssessor {
     /**
      * Returns the indices of all nodes whose name or reference attribute
      * matches the reference, ignoring a namespace prefix and anything before
-     * a fragment marker. Returns null for an empty reference.
+     * a fragment marker. Returns no indices for a missing or empty reference.
      */
     public int[] findMatchingIndices(String refv,Node[] nodes) throws XPathExpressionException {
-	if(refv == null || refv.isEmpty()) return null;
+	if(refv == null || refv.isEmpty()) return new int[0];
 	
 	// allow references with namespace
 	if(refv.indexOf(":") != -1) refv = refv.substring(refv.indexOf(":")+1);
@@ -274,7 +274,7 @@ public class RefXmlCostAssessor extends ConfigCostAssessor {
     /**
      * Cost of replacing node idx1 by idx2. Nodes that refer to other nodes
      * are compared through the referenced nodes; the reference stack keeps
-     * a node from being followed twice.
+     * a node from being followed again while its own cost is computed.
      */
     @Override
     public int costWithStack(int idx1, int idx2, Assessor refStack, AbstractTreeDistance etd, boolean normalized) {
@@ -289,6 +289,8 @@ public class RefXmlCostAssessor extends ConfigCostAssessor {
 		return super.costWithStack(idx1,idx2,refStack,etd,normalized);
 
 	int cost = 0;
+	// what this pair pushes leaves the stack again once the pair is costed
+	int depth1 = refStack.refStack1.length(), depth2 = refStack.refStack2.length();
 	if(idx1 != idx1i) refStack.pushToStack1(idx1);
 	if(idx2 != idx2i) refStack.pushToStack2(idx2);
 	// The plain cost is used when neither node refers to anything, or when the two referenced
@@ -309,6 +311,8 @@ public class RefXmlCostAssessor extends ConfigCostAssessor {
 		                + weight(2,idx2i,true))*9);
 	    }
 	}
+	refStack.refStack1.setLength(depth1);
+	refStack.refStack2.setLength(depth2);
 	return cost;
     }
 

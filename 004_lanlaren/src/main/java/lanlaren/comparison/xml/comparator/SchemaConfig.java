@@ -4,14 +4,15 @@ import java.io.FileInputStream;
 import java.util.Properties;
 
 class SchemaConfig {
-	String ignoreAttrs;
+	// without a readable setting no attribute is ignored
+	String ignoreAttrs = "";
 
 	public SchemaConfig(String fileName) {
 		Properties p = new Properties();
 		String s = "";
-		try {
-			p.load(new FileInputStream(fileName));
-			s = p.getProperty("schema.ignoreAttrs");
+		try (FileInputStream in = new FileInputStream(fileName)) {
+			p.load(in);
+			s = p.getProperty("schema.ignoreAttrs", "");
 			ignoreAttrs = s;
 		} catch (Exception ex) {
 			XMLNodeComparator.log.error("Could not load RefXMLCostAssessorConfig '" + fileName + "'", ex);

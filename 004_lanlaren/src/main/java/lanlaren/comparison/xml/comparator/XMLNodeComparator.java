@@ -50,7 +50,9 @@ public class XMLNodeComparator {
 	public XMLNodeComparator(String properties) throws IOException
 	{		
 		this.properties = new Properties();
-		this.properties.load(new FileInputStream(properties));
+		try (FileInputStream in = new FileInputStream(properties)) {
+			this.properties.load(in);
+		}
 	}
 	
 	public static boolean isTextNode(Node node)

@@ -74,7 +74,7 @@ public class DiffHtmlRenderer {
 		}
 		else if (t1.endsWith(t2)) {
 			//the tail of node1 has been moved into the beginning of node2
-			s = "<font class=\"" + TEXT_MOVED_DELETED+"\">"+ t1.substring(0, t1.indexOf(t2)) +"</font>" +
+			s = "<font class=\"" + TEXT_MOVED_DELETED+"\">"+ t1.substring(0, t1.lastIndexOf(t2)) +"</font>" +
 					"<font class=\"" + TEXT_MOVED+"\">" + t2 + "</font>";			
 		}
 		else if(t2.startsWith(t1)) {
@@ -84,7 +84,7 @@ public class DiffHtmlRenderer {
 		}
 		else if(t2.endsWith(t1)) {
 			//the tail of node2 has been moved to the beginning of node1
-			s = "<font class=\"" + TEXT_MOVED_INSERTED+"\">"+ t2.substring(0, t2.indexOf(t1)) +"</font>" +
+			s = "<font class=\"" + TEXT_MOVED_INSERTED+"\">"+ t2.substring(0, t2.lastIndexOf(t1)) +"</font>" +
 					"<font class=\"" + TEXT_MOVED+"\">" + t1 + "</font>";			
 		}
 		else
@@ -233,18 +233,18 @@ public class DiffHtmlRenderer {
 			if (oldFormat != null)
 				text1 = "<formatChange class=\"" + FORMAT_CHANGED+"\" " +
 						"onMouseOver=\"this.innerHTML = '<" + oldFormat 
-						+ ">" + sub.getNodeValue() + "</" + oldFormat
+						+ ">" + escapeQuotes(sub.getNodeValue()) + "</" + oldFormat
 						+">';" +
 						"this.style.color = '#ff0000';\"" +
-						" onMouseOut = \"this.innerHTML = '" + sub.getNodeValue()+"';" +
+						" onMouseOut = \"this.innerHTML = '" + escapeQuotes(sub.getNodeValue())+"';" +
 						"this.style.color = '#000000';\"" +
 						">"+sub.getNodeValue()+"</formatChange>";
 			else
 				text1 = "<formatChange class=\"" + FORMAT_CHANGED+"\" " +
-						"onMouseOver=\"this.innerHTML = '" + sub.getNodeValue() +
+						"onMouseOver=\"this.innerHTML = '" + escapeQuotes(sub.getNodeValue()) +
 						"';" +
 						"this.style.color = '#ff0000';\"" +
-						" onMouseOut = \"this.innerHTML = '" + sub.getNodeValue()+"';" +
+						" onMouseOut = \"this.innerHTML = '" + escapeQuotes(sub.getNodeValue())+"';" +
 						"this.style.color = '#000000';\"" +
 						">"+sub.getNodeValue()+"</formatChange>";
 			return new ValueSummary(text1, false);
@@ -256,11 +256,11 @@ public class DiffHtmlRenderer {
 			if (oldFormat!= null)
 				text1 = "<formatChange class=\"" + FORMAT_CHANGED+"\" " +
 						"onMouseOver=\"this.innerHTML = '<" + oldFormat 
-						+ ">" + sub.getNodeValue() + "</" + oldFormat
+						+ ">" + escapeQuotes(sub.getNodeValue()) + "</" + oldFormat
 						+">';" +
 						"this.style.color = '#ff0000';\"" +
 						" onMouseOut = \"this.innerHTML = '<" + n.getFirstChild().getNodeName() + 
-						">" + sub.getNodeValue() +
+						">" + escapeQuotes(sub.getNodeValue()) +
 						"</" + n.getFirstChild().getNodeName() + ">" +"';" +
 						"this.style.color = '#000000';\"" +
 						"><" + n.getFirstChild().getNodeName() + ">" 
@@ -268,11 +268,11 @@ public class DiffHtmlRenderer {
 						"</formatChange>";
 			else
 				text1 = "<formatChange class=\"" + FORMAT_CHANGED+"\" " +
-						"onMouseOver=\"this.innerHTML = '" + sub.getNodeValue() +
+						"onMouseOver=\"this.innerHTML = '" + escapeQuotes(sub.getNodeValue()) +
 						"';" +
 						"this.style.color = '#ff0000';\"" +
 						" onMouseOut = \"this.innerHTML = '<" + n.getFirstChild().getNodeName() + 
-						">" + sub.getNodeValue() +
+						">" + escapeQuotes(sub.getNodeValue()) +
 						"</" + n.getFirstChild().getNodeName() + ">" +"';" +
 						"this.style.color = '#000000';\"" +
 						"><" + n.getFirstChild().getNodeName() + ">" 
@@ -293,10 +293,10 @@ public class DiffHtmlRenderer {
 		if (oldFormat != null)
 			text1 = "<formatChange class=\"" + FORMAT_CHANGED+"\" " +
 					"onMouseOver=\"this.innerHTML = '<" + oldFormat
-					+">" + vs.text + "</"+ oldFormat + ">" +"';" +
+					+">" + escapeQuotes(vs.text) + "</"+ oldFormat + ">" +"';" +
 					"this.style.color = '#ff0000';\"" +
 					" onMouseOut = \"this.innerHTML = '<" + n.getFirstChild().getNodeName() + 
-					">" + vs.text + 
+					">" + escapeQuotes(vs.text) + 
 					"</" + n.getFirstChild().getNodeName() + ">" +"';" +
 					"this.style.color = '#000000';\"" +
 					"><" + n.getFirstChild().getNodeName() + ">" 
@@ -304,11 +304,11 @@ public class DiffHtmlRenderer {
 					"</formatChange>";
 		else
 			text1 = "<formatChange class=\"" + FORMAT_CHANGED+"\" " +
-					"onMouseOver=\"this.innerHTML = '" + vs.text +
+					"onMouseOver=\"this.innerHTML = '" + escapeQuotes(vs.text) +
 					"';" +
 					"this.style.color = '#ff0000';\"" +
 					" onMouseOut = \"this.innerHTML = '<" + n.getFirstChild().getNodeName() + 
-					">" + vs.text + 
+					">" + escapeQuotes(vs.text) + 
 					"</" + n.getFirstChild().getNodeName() + ">" +"';" +
 					"this.style.color = '#000000';\"" +
 					"><" + n.getFirstChild().getNodeName() + ">" 
@@ -441,7 +441,9 @@ public class DiffHtmlRenderer {
 
 	/*
 	 * Javascript cannot handle quotes, so escape back slashes and
-	 * replace plain and encoded quote marks with escaped ones
+	 * replace plain and encoded quote marks with escaped ones. The script
+	 * stands in a double quoted attribute, which decodes '&' and '"' before
+	 * the script runs, so those are encoded for it
 	 */
 	private static String escapeQuotes(String text)
 	{
@@ -450,7 +452,7 @@ public class DiffHtmlRenderer {
 		// handle back slashes
 		if(result.contains("\\"))
 		{
-			words = result.split("\\\\");
+			words = result.split("\\\\", -1);
 			result = "";
 			for(int i = 0; i < words.length; i++)
 			{
@@ -464,7 +466,7 @@ public class DiffHtmlRenderer {
 		result = result.replace("'", "\\'");
 		if(result.contains("&#39;"))
 		{
-			words = result.split("&#39;");
+			words = result.split("&#39;", -1);
 			result = "";
 			for(int i = 0; i < words.length; i++)
 			{
@@ -474,7 +476,7 @@ public class DiffHtmlRenderer {
 					result += words[i] + "\\'";
 			}
 		}
-		return result;
+		return result.replace("&", "&amp;").replace("\"", "&quot;");
 	}
 
 	/*

@@ -60,7 +60,7 @@ public class DomDiffRenderer {
 		if (moveChangeOut.endsWith(moveChangeIn))
 			return "<font class=\"text_moved_deleted\">"
 					+ escapeHtml(moveChangeOut
-							.substring(0, moveChangeOut.indexOf(moveChangeIn)))
+							.substring(0, moveChangeOut.lastIndexOf(moveChangeIn)))
 					+ "</font>" + "<font class=\"text_moved\">" + escapeHtml(moveChangeIn)
 					+ "</font>";
 		if (moveChangeIn.startsWith(moveChangeOut)) {
@@ -75,7 +75,7 @@ public class DomDiffRenderer {
 		if (moveChangeIn.endsWith(moveChangeOut))
 			return "<font class=\"text_moved_inserted\">"
 					+ escapeHtml(moveChangeIn.substring(0, moveChangeIn
-							.indexOf(moveChangeOut)))
+							.lastIndexOf(moveChangeOut)))
 					+ "</font>"
 					+ "<font class=\"text_moved\">" + escapeHtml(moveChangeOut) + "</font>";
 		return "<font class=\"text_moved_deleted\">" + escapeHtml(moveChangeOut)

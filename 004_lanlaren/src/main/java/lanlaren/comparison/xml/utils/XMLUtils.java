@@ -4,9 +4,12 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.Reader;
 import java.io.StringWriter;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -227,10 +230,11 @@ public class XMLUtils {
 		String xme = "<?xml version=\"1.0\" encoding=\"iso-8859-1\"?>";
 		if (doc.getFirstChild().getNodeType() == Node.DOCUMENT_TYPE_NODE) {
 			xme += "<!DOCTYPE " + doc.getFirstChild().getNodeName() + " "
-					+ (((DocumentType) doc.getFirstChild()).getSystemId() == null ? ""
-							: "SYSTEM \"" + ((DocumentType) doc.getFirstChild()).getSystemId() + "\"")
 					+ (((DocumentType) doc.getFirstChild()).getPublicId() == null ? ""
-							: "PUBLIC \"" + ((DocumentType) doc.getFirstChild()).getPublicId() + "\"")
+							: "PUBLIC \"" + ((DocumentType) doc.getFirstChild()).getPublicId() + "\" ")
+					+ (((DocumentType) doc.getFirstChild()).getSystemId() == null ? ""
+							: (((DocumentType) doc.getFirstChild()).getPublicId() == null ? "SYSTEM " : "")
+									+ "\"" + ((DocumentType) doc.getFirstChild()).getSystemId() + "\"")
 					+ " >";
 			xme += tree2String(XMLUtils.getDocumentRoot(doc));
 		} else {
@@ -291,10 +295,11 @@ public class XMLUtils {
 	}
 
 	public static String getURLContent(String fileName) {
-		InputStream stream;
+		Reader stream;
 		try {
 			try {
-				stream = new URL(fileName).openConnection().getInputStream();
+				// the characters of the page, read as UTF-8
+				stream = new InputStreamReader(new URL(fileName).openConnection().getInputStream(), StandardCharsets.UTF_8);
 			} catch (Exception e) {
 				throw new Exception("Failed to access page: " + fileName, e);
 			}
@@ -408,7 +413,8 @@ public class XMLUtils {
 	}
 
 	public static Node recoverNode(Node node) {
-		if (!isTextNode(node)) {
+		// elements and the document hold no value of their own; text, CDATA and comments do
+		if (node.getNodeValue() == null) {
 			NamedNodeMap attrs = node.getAttributes();
 
 			for (int i = 0; attrs != null && i < attrs.getLength(); i++) {
@@ -452,7 +458,7 @@ public class XMLUtils {
 	}
 
 	public static InputStream string2InputStream(String content) {
-		InputStream stream = new ByteArrayInputStream(content.getBytes());
+		InputStream stream = new ByteArrayInputStream(content.getBytes(StandardCharsets.UTF_8));
 		return stream;
 	}
 

@@ -106,7 +106,7 @@ public class XmlDiffHtmlRenderer {
 				}
 				return output + rowBreak(indent) + "&lt;/"+ nodeName + "&gt;";
 			} else {
-				return output + "&gt;";
+				return output + "/&gt;";
 			}
 		}
 	}

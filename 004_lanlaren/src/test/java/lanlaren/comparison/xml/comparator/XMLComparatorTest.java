@@ -1,6 +1,7 @@
 package lanlaren.comparison.xml.comparator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -16,7 +17,10 @@ import lanlaren.comparison.dist.ForestDistance2;
 import lanlaren.comparison.dist.OrderedTreeDistance;
 import lanlaren.comparison.operations.EditOperation;
 import lanlaren.comparison.operations.EditScript;
+import lanlaren.comparison.xml.XMLTree;
 import lanlaren.comparison.xml.utils.XMLUtils;
+import lanlaren.map.MapCleaner;
+import lanlaren.utils.ValueMatrix;
 
 /**
  * Runs where config/schema.properties and config/RefXMLCostAssessor.properties exist (the module folder).
@@ -116,6 +120,25 @@ public class XMLComparatorTest {
 				+ "change-propagated(2,3){Operation}#total(double,)\n"
 				+ "change(3,4){Operation}#size(int,)=>{Operation}#size(long,)\n\n\n",
 				new EditScript(comp, true).getEditScriptString());
+
+		// text nodes have no attributes to list, and no id to score
+		comp = compare(new RefXMLComparator(XMLUtils.parseXMLString("<VirtualRoot><Class className='A'><Operation operationName='f'>old</Operation></Class></VirtualRoot>"),
+				XMLUtils.parseXMLString("<VirtualRoot><Class className='A'><Operation operationName='f'>new</Operation>added</Class></VirtualRoot>")));
+		assertEquals("insert(1){#text}\"new\"()\ndelete(1){#text}\"old\"()\nchange-propagated(2,2){Operation}#f()\ninsert(3){#text}\"added\"()\n\n\n",
+				new EditScript(comp, true).getEditScriptString());
+		assertEquals(0, comp.assessor.score(1, 1, comp.getSuggestor(), false), 0);
+	}
+
+	@Test
+	public void referringNodesAreComparedThroughWhatTheyReferTo() throws Exception {
+		String dtd = "<!DOCTYPE r [<!ATTLIST a ref IDREF #IMPLIED><!ATTLIST b id ID #IMPLIED>]>";
+		XMLComparator comp = compare(new RefXMLComparator(XMLUtils.parseXMLString(dtd + "<r><b id='x'><c/></b><a ref='x'/></r>"),
+				XMLUtils.parseXMLString(dtd + "<r><b id='x'><d/></b><a ref='x'/></r>")));
+		// a is node 3 on both sides and costs what its b changed, every time it is asked
+		Assessor stack = new Assessor();
+		assertEquals(6, ((RefXmlCostAssessor) comp.assessor).costWithStack(3, 3, stack, comp.getSuggestor(), false));
+		assertEquals(6, ((RefXmlCostAssessor) comp.assessor).costWithStack(3, 3, stack, comp.getSuggestor(), false));
+		assertEquals(11, treeDistance(comp));
 	}
 
 	@Test
@@ -148,10 +171,31 @@ public class XMLComparatorTest {
 				XMLUtils.parseXMLString("<alpha><beta/><gamma/></alpha>"), XMLUtils.parseXMLString("<zed><quux k='1'/></zed>")))));
 		assertEquals("(-1,1)(-1,2)(1,-1)", path(compare(new AdvancedXMLComparator(
 				XMLUtils.parseXMLString("<empty/>"), XMLUtils.parseXMLString("<full><a1/></full>")))));
+
+		// a round deletes matched nodes: their children then lie under the next node up
+		XMLTree tree = new XMLTree(XMLUtils.parseXMLString("<r><a><b/></a></r>"));
+		assertEquals(2, tree.editingTree.getSuccessor(1));
+		tree.deleteNode(2);
+		assertEquals(3, tree.editingTree.getSuccessor(1));
+	}
+
+	@Test
+	public void clearingASubmapClearsThePartialMarkAtItsStart() throws Exception {
+		// node 2 (a) holds a submap whose start, at its leftmost leaf b, is marked partial
+		XMLTree tree = new XMLTree(XMLUtils.parseXMLString("<r><a><b/></a></r>"));
+		ValueMatrix map = new ValueMatrix(4, 4, (short) 0);
+		map.set(2, 2, MapCleaner.markSubmap((short) 0));
+		map.set(0, 0, MapCleaner.markPartial((short) 0));
+		new MapCleaner(tree.editingTree, tree.editingTree, null).fixMap(map, 3, 3);
+		assertEquals((short) 0, ((Short) map.get(2, 2)).shortValue());
+		assertFalse(MapCleaner.isPartial(((Short) map.get(0, 0)).shortValue()));
 	}
 
 	@Test
 	public void configuredCostsIgnoreElementsAndScaleRatios() throws Exception {
+		// without a readable schema setting no attribute is ignored
+		assertFalse(new SchemaConfig(tmp.getRoot() + "/missing.properties").isIgnoredAttribute("ID"));
+
 		File config = tmp.newFile();
 		Files.write(config.toPath(), "costConfig.schema.ignored_elements=|note|\nratio.a.a=0.5\n".getBytes());
 		String a = "<r><a><b/></a><note/></r>", b = "<r><a><c/></a></r>";

@@ -66,6 +66,13 @@ public class RenderersTest {
 		assertTrue(page.contains("<div class=\"c structure_changed\">"));
 		assertTrue(page.contains("onMouseOver=\"this.innerHTML = 'Rye\\'s cost';"));
 		assertTrue(page.contains("onMouseOver=\"this.innerHTML = 'Gone\\'s';"));
+		// double quotes and escaped markup in the text stay text in the handlers
+		page = DiffHtmlRenderer.renderNodeHtml(LanlarenUtils.compareDocumentRoot(new AdvancedXMLComparator(
+				XMLUtils.parseXMLString("<body><p>say \"hi\" &lt;b&gt;</p><p>Gone \"x\" &lt;i&gt;</p></body>"),
+				XMLUtils.parseXMLString("<body><p>say \"bye\"</p></body>"))));
+		assertTrue(page.contains("onMouseOver=\"this.innerHTML = 'say &quot;hi&quot; &amp;lt;b&amp;gt;';"));
+		assertTrue(page.contains("onMouseOut = \"this.innerHTML = 'say &quot;bye&quot;';"));
+		assertTrue(page.contains("onMouseOver=\"this.innerHTML = 'Gone &quot;x&quot; &amp;lt;i&amp;gt;';\""));
 
 		String listing = XmlDiffHtmlRenderer.renderDocument(quoted);
 		assertTrue(listing.contains("onMouseOver=\"this.innerHTML = '&amp;lt;div class=&quot;b&quot;&amp;gt;';"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.Rule;
@@ -46,6 +47,10 @@ public class XMLUtilsTest {
 		File file = tmp.newFile("doc.xml");
 		Files.write(file.toPath(), XMLUtils.tree2String(doc).getBytes());
 		assertEquals(XMLUtils.tree2String(doc), XMLUtils.tree2String(XMLUtils.parseXMLFile(file.toURI().toString())));
+
+		// a file is read as UTF-8
+		Files.write(file.toPath(), "<r>café</r>".getBytes(StandardCharsets.UTF_8));
+		assertEquals("café", XMLUtils.parseXMLFile(file.toURI().toString()).getDocumentElement().getTextContent());
 	}
 
 	@Test
