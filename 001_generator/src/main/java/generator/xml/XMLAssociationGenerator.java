@@ -71,7 +71,12 @@ public class XMLAssociationGenerator extends XMLGenerator {
 			else if(ends2List.get(i).getParticipant() != null && ends2List.get(i).getParticipant().equals(this.element)) {
 				elementFlag = true;
 			}
-			assocElement.appendChild(associates(ends2List.get(i), elementFlag));
+			Element child = associates(ends2List.get(i), elementFlag);
+			// A child with ends of its own comes back only where its branch touches the element.
+			if(child != null && this.associationMap.containsKey(ends2List.get(i)))
+				elementFlag = true;
+			if(child != null)
+				assocElement.appendChild(child);
 		}	
 		if(!elementFlag)
 			return null;		

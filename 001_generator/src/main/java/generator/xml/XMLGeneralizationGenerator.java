@@ -48,7 +48,9 @@ public class XMLGeneralizationGenerator extends XMLGenerator {
 	 */
 	private Element inherits(String parentID, boolean elementFlag, boolean isChild) {
 		
-		this.visited.add(parentID);
+		// The element reached as a supertype of a subclass is still started as a root of its own.
+		if(!isChild || !parentID.equals(this.element))
+			this.visited.add(parentID);
 	
 		Element parentElement;
 			if(isChild)

@@ -53,6 +53,7 @@ public class LanlaRenStandalone{
             EditScript script = new EditScript(com, isUsage);
             editScriptResult = script.getEditScriptString().getBytes();
         } catch(Exception e){
+            e.printStackTrace();
         }
         return editScriptResult;
     }

@@ -37,8 +37,10 @@ public class PropertiesCreator {
                 properties =
                         new PrintStream(new FileOutputStream(new File("config/RefXMLCostAssessor.properties")));
                 createPropertiesFile();
+                properties.close();
                 schema = new PrintStream(new FileOutputStream(new File("config/schema.properties")));
                 createSchemaPropertiesFile();
+                schema.close();
             }
         }catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -56,8 +58,7 @@ public class PropertiesCreator {
         properties.println("refXMLCostAssessor.rootElementName=VirtualRoot");
         properties.println("refXMLCostAssessor.keyElementName=|Operation|Attribute|Actor|UseCase|");
         properties.println("refXMLCostAssessor.changePropagationParents=|Operation|");
-        properties.println("refXMLCostAssessor.skipNamespaces=");
-        properties.println("owl:AnnotationProperty|owl:DatatypeProperty|owl:ObjectProperty|rdfs:Class|owl:OntologyProperty|");
+        properties.println("refXMLCostAssessor.skipNamespaces=owl:AnnotationProperty|owl:DatatypeProperty|owl:ObjectProperty|rdfs:Class|owl:OntologyProperty|");
 
     }
 

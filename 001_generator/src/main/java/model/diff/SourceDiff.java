@@ -79,7 +79,7 @@ public class SourceDiff extends ModelDiff {
                     continue;
                 }
                 XMLWriter generator1 = new XMLWriter(model1, model2, element, enableContainment, enableGeneralization, enableRealization, enableUsage);
-                List<EditScriptResult> editScripts = null;
+                List<EditScriptResult> editScripts = new ArrayList<EditScriptResult>();
                 try {
                     LanlaRenStandalone lanlaren = new LanlaRenStandalone();
                     editScripts = lanlaren.run(generator1.getXMLPairs());

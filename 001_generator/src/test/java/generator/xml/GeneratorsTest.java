@@ -18,6 +18,9 @@ import org.w3c.dom.Document;
 
 import gr.dormetix.java.xmi.ASTReader;
 import gr.dormetix.java.xmi.ASTReaderTest;
+import gr.dormetix.java.xmi.UMLAssociation;
+import gr.dormetix.java.xmi.UMLAssociationEnd;
+import gr.dormetix.java.xmi.UMLGeneralization;
 import gr.dormetix.java.xmi.UMLModel;
 import model.diff.XMLStringPair;
 
@@ -84,5 +87,26 @@ public class GeneratorsTest {
                 + "<Argument argKind=\"return\" argType=\"void\"/><Argument argKind=\"in\" argType=\"java.io.PrintStream\"/></MethodCall>"
                 + "</Operation></Class></VirtualRoot>",
                 body(new XMLCollaborationGenerator(model, "app.Shelf").getXMLDocument()));
+    }
+
+    @Test
+    public void relationsKeepTheBranchesOfTheElementInAnyOrder() throws Exception {
+        UMLModel chain = new UMLModel();
+        UMLAssociationEnd a = new UMLAssociationEnd(null, 1, "x.A", "none", false), b = new UMLAssociationEnd("b", 2, "x.B", "none", true),
+                c = new UMLAssociationEnd("c", 3, "x.C", "none", true);
+        chain.getAssociationList().add(new UMLAssociation(a, b, 4));
+        chain.getAssociationList().add(new UMLAssociation(b, c, 5));
+        // only the deepest end is the element: the branch down to it stays whole
+        assertTrue(body(new XMLAssociationGenerator(chain, "x.C").getXMLDocument()).startsWith("<VirtualRoot name=\"VirtualRoot\">"
+                + "<Class ID=\"1\" aggregation=\"none\" participant=\"x.A\"><Class ID=\"2\" _name=\"b\" aggregation=\"none\" participant=\"x.B\">"
+                + "<Class ID=\"3\" _name=\"c\" aggregation=\"none\" participant=\"x.C\"/></Class></Class>"));
+        assertEquals("<VirtualRoot name=\"VirtualRoot\"/>", body(new XMLAssociationGenerator(chain, "x.D").getXMLDocument()));
+
+        // a subclass listed before the element
+        UMLModel gener = new UMLModel();
+        gener.getGeneralizationList().add(new UMLGeneralization("x.A", "x.B"));
+        gener.getGeneralizationList().add(new UMLGeneralization("x.B", "x.C"));
+        assertEquals("<VirtualRoot name=\"VirtualRoot\"><Class name=\"x.A\"/><Class name=\"x.B\"><SuperClass name=\"x.C\"/></Class></VirtualRoot>",
+                body(new XMLGeneralizationGenerator(gener, "x.B").getXMLDocument()));
     }
 }

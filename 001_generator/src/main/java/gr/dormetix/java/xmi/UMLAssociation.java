@@ -39,6 +39,11 @@ public class UMLAssociation implements Comparable<UMLAssociation> {
         else
             return false;
     } 
+
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
     
     public String toString() {
         StringBuilder sb = new StringBuilder();
