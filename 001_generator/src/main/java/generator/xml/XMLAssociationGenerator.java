@@ -72,11 +72,12 @@ public class XMLAssociationGenerator extends XMLGenerator {
 				elementFlag = true;
 			}
 			Element child = associates(ends2List.get(i), elementFlag);
-			// A child with ends of its own comes back only where its branch touches the element.
-			if(child != null && this.associationMap.containsKey(ends2List.get(i)))
-				elementFlag = true;
-			if(child != null)
+			if(child != null) {
+				// A child with ends of its own comes back only where its branch touches the element.
+				if(this.associationMap.containsKey(ends2List.get(i)))
+					elementFlag = true;
 				assocElement.appendChild(child);
+			}
 		}	
 		if(!elementFlag)
 			return null;		
