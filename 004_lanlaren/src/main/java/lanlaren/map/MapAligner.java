@@ -173,13 +173,13 @@ public class MapAligner extends MapCleaner {
 		// the chosen operation replaces the others; the partial bit and its count stay
 		short keep = (short) (((Short) matrix.get(i, j)).shortValue() & ~(BIT_VERTICAL | BIT_HORIZONTAL | BIT_DIAGONAL | BIT_SUBMAP));
 		if (minCost == vc) {
-			setCell(matrix, offset1, offset2, i, j, (short) (keep | 1));// Vertical
+			setCell(matrix, offset1, offset2, i, j, (short) (keep | BIT_VERTICAL));// Vertical
 		} else if (minCost == hc) {
-			setCell(matrix, offset1, offset2, i, j, (short) (keep | 2));// Horizontal
+			setCell(matrix, offset1, offset2, i, j, (short) (keep | BIT_HORIZONTAL));// Horizontal
 		} else if (minCost == dc) {
-			setCell(matrix, offset1, offset2, i, j, (short) (keep | 4));// Diagonal
+			setCell(matrix, offset1, offset2, i, j, (short) (keep | BIT_DIAGONAL));// Diagonal
 		} else if (minCost == mapCost) {
-			setCell(matrix, offset1, offset2, i, j, (short) (keep | 8));// Sub-map
+			setCell(matrix, offset1, offset2, i, j, (short) (keep | BIT_SUBMAP));// Sub-map
 		}
 		int finalFlagCount = 0;
 		if (minCost.isSameAs(vc)) {

@@ -97,7 +97,7 @@ public class ArrayEditDistance {
                 int rhsVal = rhs[j - 1];
                 
                 float substitutionCost = ca.assessCost(lhsVal, rhsVal, new Assessor(), td, preventTransposition, false, false);
-                substitutionCost /= 9f;
+                substitutionCost /= CostAssessor.PAIR_COST;
                 current[lIndex][j] = min(current[rIndex][j] + 1, current[lIndex][j-1] + 1, current[rIndex][j - 1] + substitutionCost);
             }
         }

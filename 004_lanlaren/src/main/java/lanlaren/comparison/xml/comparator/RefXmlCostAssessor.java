@@ -304,11 +304,11 @@ public class RefXmlCostAssessor extends ConfigCostAssessor {
 		// 3.
 		cost = (int) Math.ceil((float) etd.getDist(idx1i,idx2i,refStack,false)
 		        /(weight(1,idx1i,true)
-		                + weight(2,idx2i,true))*9);
+		                + weight(2,idx2i,true))*PAIR_COST);
 	    } else {
 		cost = (int) Math.ceil((float) etd.getDist(idx1i,idx2i,refStack,false)
 		        /(weight(1,idx1i,true)
-		                + weight(2,idx2i,true))*9);
+		                + weight(2,idx2i,true))*PAIR_COST);
 	    }
 	}
 	refStack.refStack1.setLength(depth1);

@@ -80,11 +80,11 @@ public class XmlNodeCostModel extends CostAssessor {
      */
     int baseNodeCost(Node n) {
 	// Every node costs 3, so after normalizing, which divides by 3, a single node costs 1.
-	return 3;
+	return NODE_COST;
     }
 
     int scaleCost(Node n, int cost, boolean normalized) {
-	int newCost =  normalized? cost/3 :
+	int newCost =  normalized? cost/NODE_COST :
 	    cost;
 	return newCost;
     }
@@ -103,7 +103,7 @@ public class XmlNodeCostModel extends CostAssessor {
     public int rank(int idx1, int idx2) {
 	if(matcher.equalNodes(nodes1[idx1],nodes2[idx2])) return 0;
 	// A distance of 0.25 gives ceil(2.25) = 3.
-	return (int) Math.ceil(matcher.computeDistance(nodes1[idx1],nodes2[idx2])*9);
+	return (int) Math.ceil(matcher.computeDistance(nodes1[idx1],nodes2[idx2])*PAIR_COST);
     }
 
     /**

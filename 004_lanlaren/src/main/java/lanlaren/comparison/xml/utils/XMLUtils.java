@@ -35,6 +35,7 @@ import org.w3c.tidy.Tidy;
 import org.xml.sax.SAXException;
 
 import lanlaren.comparison.xml.TreeFormatter;
+import lanlaren.utils.PageException;
 
 public class XMLUtils {
 	public static Node appendChild(Node node, Node targetParent) {
@@ -104,7 +105,7 @@ public class XMLUtils {
 			htmlStart = doc.indexOf("<HTML");
 		}
 		if (htmlStart == -1) {
-			throw sneakyThrow(new Exception("107" + "\n" + doc));
+			throw sneakyThrow(new Exception(PageException.NOT_HTML_PAGE + "\n" + doc));
 		}
 		doc = doc.substring(htmlStart);
 		return doc;
