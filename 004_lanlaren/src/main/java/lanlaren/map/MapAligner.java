@@ -12,13 +12,13 @@ import lanlaren.utils.ValueMatrix;
 public class MapAligner extends MapCleaner {
 	short[] firstMarks, secondMarks;
 	/** the sub-problems whose alignment cost is known */
-	ValueMatrix VisitedCache;
+	ValueMatrix visitedCache;
 
-	public MapAligner(EditingTree edoc1, EditingTree edoc2, AbstractTreeDistance codec) {
-		super(edoc1, edoc2, codec);
+	public MapAligner(EditingTree edoc1, EditingTree edoc2, AbstractTreeDistance scorer) {
+		super(edoc1, edoc2, scorer);
 		firstMarks = new short[edoc1.matrix.getRows()];
 		secondMarks = new short[edoc2.matrix.getRows()];
-		VisitedCache = new ValueMatrix(edoc1.matrix.getRows(), edoc2.matrix.getRows(), Boolean.FALSE);
+		visitedCache = new ValueMatrix(edoc1.matrix.getRows(), edoc2.matrix.getRows(), Boolean.FALSE);
 	}
 
 	int shiftFromStart(int offset, int backtrackCounter, int offsetIncrement) {
@@ -216,7 +216,7 @@ public class MapAligner extends MapCleaner {
 		// now start the backtrack process
 		startBacktrack(matrix, offset1, offset2, matrix.getRows() - 1, matrix
 				.getCols() - 1);
-		VisitedCache.set(offset1, offset2, true);
+		visitedCache.set(offset1, offset2, true);
 		scores.set(offset1, offset2, mergeCosts(offset1, offset2, matrix
 				.getRows() - 1, matrix.getCols() - 1));
 		EditCost result = (EditCost) scores.get(offset1, offset2);

@@ -267,13 +267,13 @@ public abstract class AbstractTreeDistance
 		return podMatrix;
 	}
 
-	int sumCosts(int laminType) throws XPathExpressionException
+	int sumCosts(int side) throws XPathExpressionException
 	{
-		int[] indices = this.getMatchedIndices(laminType);
+		int[] indices = this.getMatchedIndices(side);
 		int sum = 0;
 		for (int i = 0; i < indices.length; i++)
 		{
-			sum += assessor.depth(laminType, indices[i]);
+			sum += assessor.depth(side, indices[i]);
 		}
 		return sum;
 	}
@@ -301,16 +301,16 @@ public abstract class AbstractTreeDistance
 
 	/**
 	 * Returns the positions of the given tree accepted by the assessor.
-	 * @param laminType 1 for the first tree, otherwise the second
+	 * @param side 1 for the first tree, otherwise the second
 	 * @return the matched positions
 	 */
-	int[] getMatchedIndices(int laminType)
+	int[] getMatchedIndices(int side)
 	{
-		EditingTree tree = (laminType == 1) ? this.tree : this.otherTree;
+		EditingTree tree = (side == 1) ? this.tree : this.otherTree;
 
 		ArrayList list = new ArrayList();
 		for (int x = 1; x < tree.matrix.getRows(); x++)
-			if (this.assessor.isPositive(laminType, x))
+			if (this.assessor.isPositive(side, x))
 				list.add(x);
 
 		int[] result = new int[list.size()];
@@ -320,31 +320,31 @@ public abstract class AbstractTreeDistance
 	}
 
 
-	public String describeMatches(int laminType)
+	public String describeMatches(int side)
 	{
 		String text = "";
-		EditingTree tree = (laminType == 1) ? this.tree : this.otherTree;
-		int[] indices = this.getMatchedIndices(laminType);
+		EditingTree tree = (side == 1) ? this.tree : this.otherTree;
+		int[] indices = this.getMatchedIndices(side);
 		for (int i = 0; i < indices.length; i++)
 		{
 			int index = indices[i];
-			text += "\n" + i + "\t" + laminType + "\t" + index + "\t" + this.assessor.describe(index, laminType);
+			text += "\n" + i + "\t" + side + "\t" + index + "\t" + this.assessor.describe(index, side);
 		}
 		return text;
 	}
 
-	public String getLabel(int laminType, int x)
+	public String getLabel(int side, int x)
 	{
-		return this.assessor.describe(x, laminType);
+		return this.assessor.describe(x, side);
 	}
 
-	public String[] getLabels(int laminType)
+	public String[] getLabels(int side)
 	{
-		int indices[] = getMatchedIndices(laminType);
+		int indices[] = getMatchedIndices(side);
 		String result[] = new String[indices.length];
 
 		for (int i = 0; i < indices.length; i++)
-			result[i] = this.assessor.describe(indices[i], laminType);
+			result[i] = this.assessor.describe(indices[i], side);
 
 		return result;
 	}

@@ -23,12 +23,12 @@ public class EditScript {
 	XMLTree tree1;
 	XMLTree tree2;
 	
-	public EditScript(XMLComparator comp, boolean u){
+	public EditScript(XMLComparator comp, boolean usage){
 		tree1 = (XMLTree) comp.t1.clone();
 		tree2 = (XMLTree) comp.t2.clone();
 		seq = comp.op_list.operations;
 		assessor = comp.assessor;
-		isUsage = u;
+		isUsage = usage;
 	}
 	
 	//attach the trees to every operation, index the operations by node

@@ -55,7 +55,7 @@ public class MappingPropagator {
 	}
 
 	static void propagateMatch(XMLComparator comp, int[] matches,
-							   int[] matched2Nodes, int[] is_matched, int j) {
+							   int[] matched2Nodes, int[] changed, int j) {
 		if (j <= 0)
 			return;
 

@@ -109,12 +109,12 @@ public class AdvancedXMLComparator extends XMLComparator {
 	 * 2. Performs the round identified by firstRound=false, with prune and update steps
 	 */
 	@Override
-	public void compare(boolean b2) throws PageException {
+	public void compare(boolean buildMap) throws PageException {
 		// The first call runs an unpruned round on the full trees. prepareRound then removes its
 		// results before the next round.
 		if (firstRound) {
 			firstRound = false;
-			super.compare(b2);
+			super.compare(buildMap);
 			// Work and time are summed over all rounds because each round creates a new suggestor.
 			instructionCounter += getSuggestor().getWork();
 			runningTime += getSuggestor().getElapsed();
@@ -122,7 +122,7 @@ public class AdvancedXMLComparator extends XMLComparator {
 
 		prepareRound();
 
-		super.compare(b2);
+		super.compare(buildMap);
 		instructionCounter += getSuggestor().getWork();
 		runningTime += getSuggestor().getElapsed();
 
@@ -146,29 +146,29 @@ public class AdvancedXMLComparator extends XMLComparator {
 			op_list = operations;
 			assessor = operations.assessor;
 		} else {
-			compare(b2);
+			compare(buildMap);
 		}
 	}
 
 	/**
-	 * This method counts the number of unmatched nodes, defined as doValue[nodeId] == 0, in a subtree and returns the number.
+	 * This method counts the number of unmatched nodes, defined as matches[nodeId] == 0, in a subtree and returns the number.
 	 * 
-	 * @param doValue the array [*] = matchedNodeId | 0; a tree-node id based matching system
+	 * @param matches the array [*] = matchedNodeId | 0; a tree-node id based matching system
 	 * @param editingTree the editing tree mapping that describes the subtree locations
 	 * @param node the root node of the subtree
 	 * @return the number of unmatched nodes in the subtree.
 	 */
-	public int countUnmatched(int[] doValue, EditingTree editingTree, int node) {
+	public int countUnmatched(int[] matches, EditingTree editingTree, int node) {
 		// Zero means unmatched, which works because index 0 is never a node. Descent stops at the
 		// first unmatched node on each path, so the sum is only meaningful as zero or non-zero.
-		if (doValue[node] == 0)
+		if (matches[node] == 0)
 			return 1;
 
 		int sum = 0;
 
 		int[] children = editingTree.getLinkedIndices(node);
 		for (int i = 0; i < children.length; ++i)
-			sum += countUnmatched(doValue, editingTree, children[i]);
+			sum += countUnmatched(matches, editingTree, children[i]);
 
 		return sum;
 	}
@@ -355,14 +355,14 @@ public class AdvancedXMLComparator extends XMLComparator {
 	 * @return newIds, rewritten in place to the original ids
 	 */
 	int[] remapIds(int side, int[] newIds) {
-		int[] doValue = null;
+		int[] ids = null;
 		if (side == SIDE_LEFT)
-			doValue = ids1;
+			ids = ids1;
 		else
-			doValue = ids2;
+			ids = ids2;
 
 		for (int i = 0; i < newIds.length; ++i)
-			newIds[i] = doValue[newIds[i]];
+			newIds[i] = ids[newIds[i]];
 
 		return newIds;
 	}

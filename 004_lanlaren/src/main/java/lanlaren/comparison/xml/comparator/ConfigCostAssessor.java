@@ -16,18 +16,18 @@ public class ConfigCostAssessor extends XmlNodeCostModel {
 	 * 
 	 * @param node the node to check to see if it should be cost scaled
 	 * @param value the cost value to be scaled
-	 * @param compatibility flag passed on to the parent implementation
+	 * @param normalized flag passed on to the parent implementation
 	 * @return the scaled value
 	 */
 	@Override
-	int scaleCost(Node node, int value, boolean compatibility) {
+	int scaleCost(Node node, int value, boolean normalized) {
 		// Ignore label if ignored
 		if (matcher.isIgnored(node.getNodeName()))
 			return 0;
 
 		// The zero above makes every edit on an ignored node free, whatever value is passed in.
 		// Only other names reach the parent scaling.
-		return super.scaleCost(node, value, compatibility);
+		return super.scaleCost(node, value, normalized);
 	}
 
 	/**
@@ -82,17 +82,17 @@ public class ConfigCostAssessor extends XmlNodeCostModel {
 	 * Special version of {@link XmlNodeCostModel#ratio(int, int)} which uses the ratio configured in the {@link XMLNodeComparator} matcher,
 	 * falling back to the parent implementation when none is configured.
 	 * 
-	 * @param doValue1 the index of the left node
-	 * @param d the index of the right node
+	 * @param idx1 the index of the left node
+	 * @param idx2 the index of the right node
 	 * 
 	 * @return a floating point confidence percentage
 	 */
 	@Override
-	public float ratio(int doValue1, int d) {
+	public float ratio(int idx1, int idx2) {
 		// -1 means no ratio is configured for this pair of nodes.
-		float cfg = matcher.getConfiguredRatio(nodes1[doValue1], nodes2[d]);
+		float cfg = matcher.getConfiguredRatio(nodes1[idx1], nodes2[idx2]);
 		if (cfg == -1)
-			return super.ratio(doValue1, d);
+			return super.ratio(idx1, idx2);
 		return cfg;
 	}
 }

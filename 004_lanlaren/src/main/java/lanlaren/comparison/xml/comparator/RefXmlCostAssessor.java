@@ -372,9 +372,9 @@ public class RefXmlCostAssessor extends ConfigCostAssessor {
 	// Indices is overwritten in place in sorted order. If fixedIndices holds duplicates, the map
 	// has fewer entries and the trailing slots keep their old values.
 	for(int i=0;i < gl.size();i++) {
-	    KeyRoot cadena = (KeyRoot) gl.get(i);
-	    if(cadena != null) {
-		indices[i] = cadena.id;
+	    KeyRoot keyRoot = (KeyRoot) gl.get(i);
+	    if(keyRoot != null) {
+		indices[i] = keyRoot.id;
 	    }
 	}
 	keyRoots.clear();
@@ -388,7 +388,7 @@ public class RefXmlCostAssessor extends ConfigCostAssessor {
      * the subtrees its nodes refer to. The path holds the indices already
      * visited, so reference cycles end with an empty key root.
      */
-    KeyRoot buildSubtreeWeight(int idx, Node[] nodes, int[] fixed, EditingTree tree, String path) {
+    KeyRoot buildSubtreeWeight(int idx, Node[] nodes, int[] refIndex, EditingTree tree, String path) {
 	// The path records visited indices as "/3/7/". Revisiting an index returns an empty key root,
 	// which stops cycles.
 	if(path.indexOf("/"+idx+"/") != -1) return new KeyRoot(idx,0,0,0);
@@ -397,7 +397,7 @@ public class RefXmlCostAssessor extends ConfigCostAssessor {
 	// 16.
 	KeyRoot root = new KeyRoot(idx,tree.roots[idx],0,(idx-tree.roots[idx])*(idx-tree.roots[idx]));
 	for(int ni=tree.roots[idx];ni <= idx;ni++) {
-	    if(fixed[ni] != 0) root.merge(buildSubtreeWeight(tree.mapped[fixed[ni]],nodes,fixed,tree,newPath));
+	    if(refIndex[ni] != 0) root.merge(buildSubtreeWeight(tree.mapped[refIndex[ni]],nodes,refIndex,tree,newPath));
 	}
 	root.depth++;
 	return root;

@@ -150,15 +150,15 @@ public class XMLComparator {
 	/**
 	 * The main method where the compare call is forwarded to the {@link AbstractTreeDistance#alignAndMap(Assessor, boolean)} implementation.
 	 * 
-	 * @param smooth flag passed on to the suggestor
+	 * @param buildMap whether the suggestor also recovers the operation map
 	 * @throws PageException if the suggestor type is invalid
 	 */
-	public void compare(boolean smooth) throws PageException {
+	public void compare(boolean buildMap) throws PageException {
 		// A new suggestor is created on every call, so the getters below describe only the most
 		// recent call.
 		suggestor = createTreeEditingSuggestor(t1.editingTree, t2.editingTree, assessor);
 		// The operation list is replaced, not appended to.
-		op_list.operations = suggestor.alignAndMap(new Assessor(), smooth);
+		op_list.operations = suggestor.alignAndMap(new Assessor(), buildMap);
 	}
 
 	/* -------------------------------------------------------------------
@@ -253,23 +253,23 @@ public class XMLComparator {
 	/**
 	 * The creation routine for the tree editing suggestor of the configured type
 	 * 
-	 * @param trit1 the tree editing relationships of the left tree
-	 * @param trit2 the tree editing relationships of the right tree
+	 * @param tree1 the tree editing relationships of the left tree
+	 * @param tree2 the tree editing relationships of the right tree
 	 * @param assessor the cost assessor, see {@link CostAssessor}
 	 * @return the edit distance suggestor
 	 * @throws PageException if the suggestor type is invalid
 	 */
-	public AbstractTreeDistance createTreeEditingSuggestor(EditingTree trit1, EditingTree trit2, CostAssessor assessor) throws PageException {
+	public AbstractTreeDistance createTreeEditingSuggestor(EditingTree tree1, EditingTree tree2, CostAssessor assessor) throws PageException {
 		// Class.equals matches exact classes only, so a subclass of any of these is rejected with
 		// PageException. ForestDistance is the default.
 		if (suggestorType.equals(OrderedTreeDistance.class))
-			return new OrderedTreeDistance(trit1, trit2, assessor);
+			return new OrderedTreeDistance(tree1, tree2, assessor);
 		else if (suggestorType.equals(ForestDistance2.class))
-			return new ForestDistance2(trit1, trit2, assessor);
+			return new ForestDistance2(tree1, tree2, assessor);
 		else if (suggestorType.equals(TreeDistance.class))
-			return new TreeDistance(trit1, trit2, assessor);
+			return new TreeDistance(tree1, tree2, assessor);
 		else if (suggestorType.equals(ForestDistance.class))
-			return new ForestDistance(trit1, trit2, assessor);
+			return new ForestDistance(tree1, tree2, assessor);
 		else
 			throw new PageException("Invalid tree editing suggestor specified");
 	}
