@@ -230,7 +230,7 @@ public class MapAligner extends MapCleaner {
 	ArrayList collectOperations(ValueMatrix matrix, int offset1, int offset2,
 			int i, int j) {
 
-		ArrayList operationList = new ArrayList<lanlaren.comparison.operations.EditOperation>();
+		ArrayList operationList = new ArrayList<EditOperation>();
 		int lastI = 0;
 		int lastJ = 0;
 
@@ -283,8 +283,7 @@ public class MapAligner extends MapCleaner {
 	}
 
 	int shiftFromEnd(int offset, int backtrackCounter, int offsetIncrement) {
-		int result = offset - (backtrackCounter - offsetIncrement);
-		return result;
+		return offset - (backtrackCounter - offsetIncrement);
 	}
 
 	// throws a checked exception without declaring it

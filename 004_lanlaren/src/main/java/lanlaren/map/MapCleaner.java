@@ -574,8 +574,7 @@ public class MapCleaner {
 
   /** recompute the map, this method is to ensure a clean map for each comparison */
   ValueMatrix computeMap(int x, int y, Assessor assessor) {
-	  ValueMatrix map = scorer.getFdist(x, y, assessor);
-	  return map;
+	  return scorer.getFdist(x, y, assessor);
   }
 
   /**
@@ -1011,7 +1010,6 @@ public class MapCleaner {
 	      propagate(map,x,y);
 	      MatrixPrinter.logMatrixTable(map, LOG);
 	      
-	      boolean inserted = false;
 	      // insert any safe submaps
 	      while (insertSafeSubmaps2(map,x,y, assessor)) {
 	    	  propagate(map,x,y);

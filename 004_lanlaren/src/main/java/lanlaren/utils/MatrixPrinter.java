@@ -107,8 +107,7 @@ public class MatrixPrinter {
 			if (i < 10) 
 				retstring = retstring +" "+i+" ";
 			else if (i < 100) {
-				// The second plus is unary, so this appends i just as in formatShortGrid.
-				retstring = retstring + + i + " ";
+				retstring = retstring + i + " ";
 			} else 
 				retstring = retstring + i;
 		}

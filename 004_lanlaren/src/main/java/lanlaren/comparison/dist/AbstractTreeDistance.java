@@ -10,7 +10,6 @@ import org.apache.log4j.Logger;
 import lanlaren.comparison.xml.comparator.Assessor;
 import lanlaren.map.MapAligner;
 import lanlaren.utils.IntMatrix;
-import lanlaren.utils.Profiler;
 import lanlaren.utils.ValueMatrix;
 
 /**
@@ -68,13 +67,11 @@ public abstract class AbstractTreeDistance
 	public ArrayList alignAndMap(Assessor comparator, boolean creatingOperationMatrix)
 	{
 		long T1 = new java.util.Date().getTime(); // start
-		long Mem1 = lanlaren.utils.Profiler.usedMemory();
 
 		this.align(comparator, creatingOperationMatrix);
 
 		this.elapsedTime += (new java.util.Date().getTime() - T1);
 		T1 = new java.util.Date().getTime(); // the recovery is timed from here
-		long Mem2 = Profiler.usedMemory() - Mem1;
 
 		ArrayList operations = null;
 		if (creatingOperationMatrix)
@@ -85,9 +82,6 @@ public abstract class AbstractTreeDistance
 			operations = recoverer.recoverMap(this.operationMatrix.getRows() - 1, this.operationMatrix.getCols() - 1);
 		}
 		this.elapsedTime += (new java.util.Date().getTime() - T1);
-		long Mem3 = Profiler.usedMemory() - Mem1;
-
-		ValueMatrix fdistop = (ValueMatrix) this.operationMatrix.get(this.operationMatrix.getRows() - 1, this.operationMatrix.getCols() - 1);
 
 		return operations;
 	}

@@ -82,7 +82,7 @@ public class EditingTree {
 		initialize();
 	}
 	int [] remapTargets(){
-		mapped = (int[]) roots.clone();
+		mapped = roots.clone();
 		for(int i=0;i<fixedIndices.length;i++){
 			replaceValue(mapped, roots[fixedIndices[i]], fixedIndices[i]);
 		}
@@ -194,7 +194,7 @@ public class EditingTree {
 	}
 
 	int [] collectUniqueRoots(){
-		int [] tmpRoots = (int[]) roots.clone();
+		int [] tmpRoots = roots.clone();
 		
 		int size = 0;
 		for(int i=0;i<tmpRoots.length;i++){

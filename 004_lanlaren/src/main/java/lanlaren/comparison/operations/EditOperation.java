@@ -286,7 +286,7 @@ public class EditOperation {
 	String nodeLabel(Node node){
 		String type=node.getNodeName();
 		if(type.equals("#text")){
-			return "\""+(String)node.getNodeValue()+"\"";
+			return "\""+node.getNodeValue()+"\"";
 		}
 		else return ":"+type;
 	}

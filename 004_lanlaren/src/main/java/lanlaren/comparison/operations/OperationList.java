@@ -28,8 +28,6 @@ public class OperationList {
 		
 		m=new int[][]{m0,{1,5,7,5,6},{1,3,3,3,7},{1,3,7,7,3},{1,1,1,6,3}}; 
 		
-		int rows=5;
-		int cols=5;
 		MatrixPrinter.writeIntMatrix(m,m.length,m[0].length,System.out);
 	
 		
@@ -68,7 +66,7 @@ public class OperationList {
 			String result="{";
 			Iterator it = nodes.iterator();
 			if(it.hasNext())
-			result+=(EditOperation)it.next();
+			result+=it.next();
 			while(it.hasNext()){
 				EditOperation op=(EditOperation)it.next();
 				result+=", \n"+op;

@@ -134,7 +134,7 @@ public class TreeFormatter {
 		if (node.getAttributes() == null || node.getAttributes().getLength() <= 0)
 			return node;
 		
-		Element attrs = (Element)node.getOwnerDocument().createElement("attrs");
+		Element attrs = node.getOwnerDocument().createElement("attrs");
 		XMLUtils.insertBefore(attrs, node, node.getFirstChild());
 		
 		// Each pass removes the first attribute, so loop until none are left
@@ -144,7 +144,7 @@ public class TreeFormatter {
 			
 			// Example: <a x="1"/> becomes <a><attrs><x>1</x></attrs>...</a>. Values are moved in
 			// the order the attribute map returns them.
-			Element child = (Element)node.getOwnerDocument().createElement(attr.getNodeName());
+			Element child = node.getOwnerDocument().createElement(attr.getNodeName());
 			XMLUtils.appendChild(node.getOwnerDocument().createTextNode(attr.getNodeValue()), child);
 			
 			XMLUtils.appendChild(child, attrs);

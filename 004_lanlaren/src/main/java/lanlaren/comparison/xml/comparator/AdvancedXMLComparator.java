@@ -195,8 +195,7 @@ public class AdvancedXMLComparator extends XMLComparator {
 				// rewrites op in place to original ids.
 				t1.deleteNode(op.oldIndex);
 				t2.deleteNode(op.newIndex);
-				EditOperation tmp = remapOperation(op);
-				operations.operations.add(tmp);
+				operations.operations.add(remapOperation(op));
 			}
 	}
 

@@ -209,10 +209,8 @@ public class RefXmlCostAssessor extends ConfigCostAssessor {
 	nl_match = XPathReader.selectNodes(nodes[1].getOwnerDocument(),refQ);
 	
 	int[] indices = new int[nl_match.getLength()];
-	String  NIndex  = "";
 	for(int i=0;i<indices.length;i++) {
 	    indices[i] = indexOfNode(nl_match.item(i),nodes);
-	    NIndex += " "+nl_match.item(i);
 	}
 	return indices;
     }

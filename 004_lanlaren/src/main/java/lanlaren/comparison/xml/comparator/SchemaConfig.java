@@ -9,11 +9,9 @@ class SchemaConfig {
 
 	public SchemaConfig(String fileName) {
 		Properties p = new Properties();
-		String s = "";
 		try (FileInputStream in = new FileInputStream(fileName)) {
 			p.load(in);
-			s = p.getProperty("schema.ignoreAttrs", "");
-			ignoreAttrs = s;
+			ignoreAttrs = p.getProperty("schema.ignoreAttrs", "");
 		} catch (Exception ex) {
 			XMLNodeComparator.log.error("Could not load RefXMLCostAssessorConfig '" + fileName + "'", ex);
 		}

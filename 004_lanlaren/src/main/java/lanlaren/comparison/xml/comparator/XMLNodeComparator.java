@@ -126,7 +126,7 @@ public class XMLNodeComparator {
 		}
 		else if ( sourceTextNode || resultTextNode)
 		{
-			return (float)1.0;
+			return 1.0f;
 		}
 		return nodeDistance(source, result);
 	}
@@ -266,7 +266,7 @@ public class XMLNodeComparator {
 			}
 			
 		}
-		return (float)1.0 - (float)numMatched/((summarySource.getTotal() + summaryResult.getTotal())*2);
+		return 1.0f - (float)numMatched/((summarySource.getTotal() + summaryResult.getTotal())*2);
 	}
 	
 	AttributeSummary summarizeAttributes(Node node)
@@ -286,8 +286,7 @@ public class XMLNodeComparator {
 			else
 				++ attrCount;
 		}
-		AttributeSummary attributeSummary = new AttributeSummary(attrCount, ignoredAttrCount); 
-		return attributeSummary;
+		return new AttributeSummary(attrCount, ignoredAttrCount);
 	}
 
 	public boolean isEnabled() {

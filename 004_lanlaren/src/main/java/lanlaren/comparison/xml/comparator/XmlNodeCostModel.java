@@ -61,11 +61,10 @@ public class XmlNodeCostModel extends CostAssessor {
     public int assessCost(int idx1, int idx2, Assessor stack, AbstractTreeDistance tdist, boolean normalized, boolean asymmetric, boolean inversionsForbidden) {
 	// An index of -1 marks the missing side: idx1 = -1 means inserting idx2, and idx2 = -1 means
 	// deleting idx1. Only insertions and deletions are scaled here.
-	int newCost =  idx1 == -1 || idx2 == -1 ? 
+	return idx1 == -1 || idx2 == -1 ? 
 	        scaleCost(idx1 != -1? nodes1[idx1]:nodes2[idx2],
 	        	(idx1 == -1 ? insertionCost(idx2,stack):deletionCost(idx1,stack)),normalized) :
 	        	costWithStack(idx1,idx2,stack,tdist,normalized);
-	return newCost;
     }
 
     /** 
@@ -84,9 +83,8 @@ public class XmlNodeCostModel extends CostAssessor {
     }
 
     int scaleCost(Node n, int cost, boolean normalized) {
-	int newCost =  normalized? cost/NODE_COST :
+	return normalized? cost/NODE_COST :
 	    cost;
-	return newCost;
     }
     
     @Override

@@ -22,22 +22,21 @@ public class DiffHtmlFormatter {
 
 	static String renderPrefixedNode(Node node, String prefix) {
 		Node child = node.getFirstChild();
-		String modifiedPrefix = prefix;
 		if (XMLUtils.isTextNode(child))
 			return wrapWithClass(boldText(escapeHtml(child.getNodeValue())), node
 					.getNodeName());
 		else {
 			if (child.hasChildNodes()) {
-				return renderLineWithMarker(modifiedPrefix, wrapWithClass(
+				return renderLineWithMarker(prefix, wrapWithClass(
 						openTag(child.getNodeName()
 								+ attributesToString(child.getAttributes())),
 						node.getNodeName()), child)
-						+ renderChildren(child.getChildNodes(), modifiedPrefix
+						+ renderChildren(child.getChildNodes(), prefix
 								+ "&nbsp;&nbsp;&nbsp;&nbsp;")
-						+ lineIfChanged(modifiedPrefix, wrapWithClass(endTag(child
+						+ lineIfChanged(prefix, wrapWithClass(endTag(child
 								.getNodeName()), node.getNodeName()), child);
 			} else {
-				return renderLineWithMarker(modifiedPrefix, wrapWithClass(
+				return renderLineWithMarker(prefix, wrapWithClass(
 						emptyTag(child.getNodeName()
 								+ attributesToString(child.getAttributes())),
 						node.getNodeName()), child);
@@ -260,10 +259,9 @@ public class DiffHtmlFormatter {
 	static String formatValueDiff(String v1, String v2, String divClass) {
 		String v1e = escapeHtml(v1);
 		String v2Show = escapeHtml(v2);
-		String v2e = v2Show;
 		if (divClass.equals("move-change"))
 			divClass = "move";
-		if (v1e.equals(v2e)) {
+		if (v1e.equals(v2Show)) {
 			if (divClass.equals("change"))
 				return v1e;
 			if (divClass.equals("move"))
@@ -271,7 +269,7 @@ public class DiffHtmlFormatter {
 		}
 		return "<font class=\"" + divClass + "\" onMouseOver=\"this.innerHTML = '"
 				+ scriptString(v1e) + "';" + "\"" + "onMouseOut = \""
-				+ "this.innerHTML = '" + scriptString(v2e) + "';" + "\""
+				+ "this.innerHTML = '" + scriptString(v2Show) + "';" + "\""
 				+ " style=\"text-decoration: underline\"" + ">" + v2Show
 				+ "</font>";
 	}

@@ -193,8 +193,7 @@ public class XMLUtils {
 	}
 
 	public static Node cloneTextNode(Node node, Document ownerDocument) {
-		Node clonedNode = ownerDocument.createTextNode(node.getNodeValue());
-		return clonedNode;
+		return ownerDocument.createTextNode(node.getNodeValue());
 	}
 
 	public static Document convert(InputStream in, OutputStream out) {
@@ -266,8 +265,7 @@ public class XMLUtils {
 	public static String getPageContent(String fileName) {
 		String content = XMLUtils.getURLContent(fileName);
 
-		String cleanedContent = cleanString(content);
-		return cleanedContent;
+		return cleanString(content);
 	}
 
 	public static int getPostOrderNodeList(Node node, int current, Node[] nodes) {
@@ -459,8 +457,7 @@ public class XMLUtils {
 	}
 
 	public static InputStream string2InputStream(String content) {
-		InputStream stream = new ByteArrayInputStream(content.getBytes(StandardCharsets.UTF_8));
-		return stream;
+		return new ByteArrayInputStream(content.getBytes(StandardCharsets.UTF_8));
 	}
 
 	public static String tree2String(Node treeRoot) {

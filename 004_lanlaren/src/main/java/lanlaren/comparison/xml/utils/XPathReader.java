@@ -18,8 +18,7 @@ public class XPathReader {
 	
 		XPathExpression expr = xpath.compile(xpathExpression);
 
-		Object result = expr.evaluate(document, returnType);
-		return result;
+		return expr.evaluate(document, returnType);
 	}
 
 	public static Node selectNode(Document document, String xpathExpression){

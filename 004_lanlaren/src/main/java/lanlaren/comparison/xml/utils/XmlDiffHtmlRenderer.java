@@ -138,7 +138,7 @@ public class XmlDiffHtmlRenderer {
 		str1 = str1.replaceAll("&", "&amp;").replaceAll("\"", "&quot;");
 		String content = str2;
 		str2 = str2.replaceAll("&", "&amp;").replaceAll("\"", "&quot;");
-		String color = "<font class=\"" + ((tag.equals("move-change")) ? "move" : tag)
+		return "<font class=\"" + ((tag.equals("move-change")) ? "move" : tag)
 				+ "\" onMouseOver=\"this.innerHTML = '" + str1 + "';"
 				+ "temp=this.style.color;" + "this.style.color = '#ff0000';"
 				+ "\"" + "onMouseOut = \"this.innerHTML = '" + str2
@@ -146,7 +146,6 @@ public class XmlDiffHtmlRenderer {
 				+ "this.style.color = temp;"
 				+ "\"" + ">"
 				+ content + "</font>";
-		return color;
 	}
 
 	static String rowBreak(String indent) {
