@@ -276,8 +276,7 @@ public class EditScriptParser {
 				sb.append(returnType);
 			}
 			String operation = sb.toString();
-			UMLOperationBodyDiff operationBodyDiff =  new UMLOperationBodyDiff(operation);
-			currentOperationBodyDiff = operationBodyDiff;
+			currentOperationBodyDiff = new UMLOperationBodyDiff(operation);
 		}
 	}
 

@@ -20,7 +20,6 @@ public class LanlaRenStandalone{
 
     public List<EditScriptResult> run(List<XMLStringPair> xmlStringPairs){
         String costConfig = null;
-        int counter = 1;
         float threshold = 100;
         List<EditScriptResult> editScripts = new ArrayList<EditScriptResult>();
         for(XMLStringPair xmlPair : xmlStringPairs){
@@ -32,7 +31,6 @@ public class LanlaRenStandalone{
             if(result != null){
                 editScripts.add(new EditScriptResult(result,relationshipType));
             }
-            counter++;
         }
         return editScripts;
     }

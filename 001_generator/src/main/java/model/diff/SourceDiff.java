@@ -78,11 +78,11 @@ public class SourceDiff extends ModelDiff {
                     // class has been removed
                     continue;
                 }
-                XMLWriter generator1 = new XMLWriter(model1, model2, element, enableContainment, enableGeneralization, enableRealization, enableUsage);
+                XMLWriter xmlWriter = new XMLWriter(model1, model2, element, enableContainment, enableGeneralization, enableRealization, enableUsage);
                 List<EditScriptResult> editScripts = new ArrayList<EditScriptResult>();
                 try {
                     LanlaRenStandalone lanlaren = new LanlaRenStandalone();
-                    editScripts = lanlaren.run(generator1.getXMLPairs());
+                    editScripts = lanlaren.run(xmlWriter.getXMLPairs());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
